@@ -1,0 +1,18 @@
+package app.applock;
+
+final class BackgroundTask
+  implements Runnable
+{
+  final MainActivity owner;
+
+  BackgroundTask(MainActivity activity)
+  {
+    this.owner = activity;
+  }
+
+  @Override
+  public final void run()
+  {
+    IconProvider.getInstance(this.owner.getApplicationContext()).refresh();
+  }
+}

@@ -1,0 +1,32 @@
+package app.applock;
+
+import com.evencomfortcousin.band.R;
+
+import java.util.TimerTask;
+
+final class BannerRefreshTask extends TimerTask
+{
+
+    BannerRefreshTask(LockService lockservice)
+    {
+        owner = lockservice;
+    }
+
+    @Override
+    public final void run()
+    {
+        LockService.access$4300(owner);
+        int i;
+        if(PrefUtils.getBoolean(owner, "NotificationTransparent", false))
+            i = R.drawable.nauqpletvd;
+        else
+            i = R.drawable.iocopmnhfp;
+        LockService.access$3800(owner, i);
+        if(owner.powerManager.isScreenOn())
+        {
+            owner.stateManager.setScreenOn(true);
+        }
+    }
+
+    final LockService owner;
+}

@@ -1,0 +1,6 @@
+package app.applock;
+
+public enum CheckResult
+{
+  Correct, Animate, Wrong;
+}

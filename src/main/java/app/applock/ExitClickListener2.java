@@ -1,0 +1,20 @@
+package app.applock;
+
+import android.view.View;
+
+/**
+ * Closes the owning DelayActivity on any click.
+ */
+final class ExitClickListener2 implements android.view.View.OnClickListener {
+	
+    final DelayActivity owner;
+
+    ExitClickListener2(DelayActivity that) {
+        owner = that;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        owner.finish();
+    }
+}

@@ -1,0 +1,10 @@
+package app.applock;
+
+/**
+ * Styleable table for LockPatternView. LockPatternView_aspect is the index of aspect within it.
+ */
+public final class LockPatternViewAttrs
+{
+  public static final int[] LockPatternView = new int[] { 2130771968 };
+  public static final int LockPatternView_aspect = 0;
+}

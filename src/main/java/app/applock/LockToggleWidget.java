@@ -1,0 +1,26 @@
+package app.applock;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import com.evencomfortcousin.band.R;
+
+public class LockToggleWidget extends AppWidgetProvider
+{
+  @Override
+  public void onUpdate(Context context, AppWidgetManager manager, int[] widgetIds)
+  {
+    RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.jwkjipzbzn);
+    if (PrefUtils.getBoolean(context, "LockPatternEnabled", false))
+      views.setImageViewResource(R.id.uxpbayhqba, R.drawable.zxpfykznad);
+    else
+      views.setImageViewResource(R.id.uxpbayhqba, R.drawable.wkremyvcsn);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("angrt.keyboardapp.lock.intent.action.WIDGET_TOGGLE_LOCK"), 0);
+    views.setOnClickPendingIntent(R.id.uxpbayhqba, pendingIntent);
+    manager.updateAppWidget(widgetIds, views);
+  }
+}

@@ -1,0 +1,82 @@
+package app.applock;
+
+import java.util.List;
+
+final class PatternLockListener implements PatternCallback
+{
+  final LockActivity owner;
+  private Runnable timeoutRunnable;
+
+  private PatternLockListener(LockActivity activity)
+  {
+    owner = activity;
+    timeoutRunnable = new PatternClearTask(this);
+  }
+
+  PatternLockListener(LockActivity activity, byte marker)
+  {
+    this(activity);
+  }
+
+  /**
+   * The pending clear is cancelled before reposting, so only one clear runs, 2 seconds after the
+   * latest wrong attempt.
+   */
+  private void resetTimeout()
+  {
+    owner.handler.removeCallbacks(this.timeoutRunnable);
+    owner.handler.postDelayed(this.timeoutRunnable, 2000L);
+  }
+
+  @Override
+  public final void onPatternStart()
+  {
+    owner.handler.removeCallbacks(this.timeoutRunnable);
+  }
+
+  @Override
+  public final void onPatternDetected(List pattern)
+  {
+    if (owner.patternManager.verify(pattern))
+    {
+      owner.clearLockState();
+      owner.setResult(-1);
+      owner.lockApp(owner.enterAnim, owner.exitAnim);
+      owner.completeUnlock();
+    }
+    else if (pattern.size() >= 3)
+    {
+      this.owner.failCount = (1 + this.owner.failCount);
+      // Failures 1 to 4 show the wrong-pattern message. The 5th and later lock out for
+      // getLockoutTime.
+      if (this.owner.failCount >= 5)
+      {
+        long lockoutTime = this.owner.patternManager.getLockoutTime();
+        LockActivity.lockOut(this.owner, lockoutTime);
+      }
+      else
+      {
+        LockActivity.showMessage(this.owner, LockMessage.NeedToUnlockWrong);
+        resetTimeout();
+      }
+
+      // From the 3rd counted failure, the warning appears only if a password is set. 0 is
+      // View.VISIBLE.
+      if ((this.owner.failCount >= 3) && (this.owner.settings.isPasswordSet()))
+      {
+        this.owner.warningView.setVisibility(0);
+      }
+    }
+    else
+    {
+      LockActivity.showMessage(this.owner, LockMessage.NeedToUnlockWrong);
+      resetTimeout();
+    }
+  }
+
+  @Override
+  public final void onPatternCancelled()
+  {
+    owner.handler.removeCallbacks(this.timeoutRunnable);
+  }
+}

@@ -1,0 +1,148 @@
+package app.applock;
+
+import android.app.Notification;
+import android.os.Binder;
+
+import com.evencomfortcousin.band.R;
+
+public final class ServiceBinder extends Binder
+{
+  final LockService service;
+
+  public ServiceBinder(LockService lockService)
+  {
+    this.service = lockService;
+  }
+
+  public final void refresh()
+  {
+    this.service.stateManager.refresh();
+  }
+
+  public final void setPassword(String first, String second)
+  {
+    this.service.startDelayLock(first, second);
+  }
+
+  public final void stopLockForeground()
+  {
+    this.service.stopForeground(true);
+    this.service.notificationManager.cancel(20110409);
+  }
+
+  public final void savePassword(String first, String second)
+  {
+    this.service.stateManager.savePassword(first, second);
+  }
+
+  public final void showNotification()
+  {
+    int transparentIcon = R.drawable.nauqpletvd;
+    Notification notification;
+    if (!this.service.delayLocked)
+      notification = LockService.access$3900(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.iocopmnhfp : transparentIcon, R.string.nxlniujoji);
+    else
+      notification = LockService.access$3900(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.qqmqabfnpo : transparentIcon, R.string.thdnzqkinw);
+    if (notification != null)
+      this.service.startForeground(20110409, notification);
+  }
+
+  public final void updateNotificationIcon()
+  {
+    if (this.service.delayLocked)
+    {
+      LockService.access$3800(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.nauqpletvd : R.drawable.iocopmnhfp);
+      LockService.access$4300(this.service);
+      if (this.service.delayTimer != null)
+      {
+        this.service.delayTimer.cancel();
+        LockService.access$4500(this.service);
+      }
+      this.service.stateManager.setDelayState(false);
+    }
+  }
+
+  public final void lockNow()
+  {
+    this.service.stateManager.lockNow();
+  }
+
+  public final void unlockNow()
+  {
+    this.service.stateManager.unlockNow();
+  }
+
+  public final void enableLock()
+  {
+    this.service.stateManager.enableLock();
+  }
+
+  public final void disableLock()
+  {
+    this.service.stateManager.disableLock();
+  }
+
+  public final void showLockScreen()
+  {
+    this.service.stateManager.showLockScreen();
+  }
+
+  public final void hideLockScreen()
+  {
+    this.service.stateManager.hideLockScreen();
+  }
+
+  public final void startTimer()
+  {
+    this.service.stateManager.startTimer();
+  }
+
+  public final void stopTimer()
+  {
+    this.service.stateManager.stopTimer();
+  }
+
+  public final void resetState()
+  {
+    this.service.stateManager.resetState();
+  }
+
+  public final void clearState()
+  {
+    this.service.stateManager.clearState();
+  }
+
+  public final void startMonitor()
+  {
+    this.service.showActiveNotification();
+  }
+
+  public final void stopMonitor()
+  {
+    this.service.showInactiveNotification();
+  }
+
+  public final void reloadLocks()
+  {
+    this.service.stateManager.reloadLocks();
+  }
+
+  public final void handleScreenOff()
+  {
+    if (!this.service.delayLocked)
+    {
+      this.service.stateManager.setDelayState(false);
+    }
+    else if (PrefUtils.getBoolean(this.service, "ScreenOffLock", true))
+    {
+      if (this.service.delayTimer != null)
+      {
+        this.service.delayTimer.cancel();
+        LockService.access$4500(this.service);
+      }
+      LockService.access$4300(this.service);
+      this.service.stateManager.setDelayState(false);
+      LockService.access$3800(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.nauqpletvd : R.drawable.iocopmnhfp);
+    }
+  }
+}
