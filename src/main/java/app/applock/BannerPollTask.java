@@ -7,7 +7,7 @@ import android.util.Log;
  * Checks once a second for a loaded banner of a randomly chosen type. count runs 0 to 120, so it
  * gives up after 121 checks, about two minutes. It blocks its thread.
  */
-class BannerPollTask implements Runnable {
+class BannerPollTask implements Runnable, ProviderLoadListener {
 	private final Activity activity;
 	
 	BannerPollTask(Activity activity) {

@@ -18,9 +18,9 @@ final class BannerRefreshTask extends TimerTask
         LockService.access$4300(owner);
         int i;
         if(PrefUtils.getBoolean(owner, "NotificationTransparent", false))
-            i = R.drawable.nauqpletvd;
+            i = R.drawable.notification_icon_transparent;
         else
-            i = R.drawable.iocopmnhfp;
+            i = R.drawable.notification_icon;
         LockService.access$3800(owner, i);
         if(owner.powerManager.isScreenOn())
         {

@@ -9,7 +9,7 @@ public abstract class BaseActivity extends h
 {
   // applies the app's chosen locale before the activity is created
   @Override
-  public void onCreate(Bundle savedInstanceState)
+  protected void onCreate(Bundle savedInstanceState)
   {
     Resources resources = getApplicationContext().getResources();
     Configuration configuration = resources.getConfiguration();

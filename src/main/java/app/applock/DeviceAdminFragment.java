@@ -101,7 +101,7 @@ public class DeviceAdminFragment extends Fragment {
     final h context = C;
     View view = R;
     
-    List<SettingsItem> optionItems = new LinkedList<SettingsItem>();
+    List<BaseDialog> optionItems = new LinkedList<BaseDialog>();
     ToggleButtonView androidMarket;
     // Below API 11 a different label is shown for the same setting.
     if (Build.VERSION.SDK_INT < 11) {
@@ -136,7 +136,7 @@ public class DeviceAdminFragment extends Fragment {
       optionsList.setAdapter(optionsAdapter);
     
     if (Build.VERSION.SDK_INT >= 8) {
-      List<SettingsItem> integrationItems = new LinkedList<SettingsItem>();
+      List<BaseDialog> integrationItems = new LinkedList<BaseDialog>();
       boolean active = devicePolicyManager.isAdminActive(adminComponent);
       // The stored flag is refreshed from the system each time, since the admin can be removed
       // from system settings outside the app.

@@ -101,6 +101,6 @@ final class FeedbackTask extends AsyncTask<String, Void, Boolean> {
 	protected void onPreExecute() {
 		h activity = activityRef.get();
 		if (activity != null)
-			SendingDialog.newInstance().a(activity.e(), "sendingDataDialog");
+			ProgressDialogFragment.newInstance().a(activity.e(), "sendingDataDialog");
 	}
 }

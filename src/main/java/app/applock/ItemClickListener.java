@@ -17,6 +17,6 @@ final class ItemClickListener
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     if (position < this.outer.lockedApps.size())
-      LockedAppsFragment.access$3900(this.outer, position);
+      LockedAppsFragment.showUnlockDialog(this.outer, position);
   }
 }

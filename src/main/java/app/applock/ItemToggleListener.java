@@ -12,9 +12,9 @@ import com.evencomfortcousin.band.R;
  */
 final class ItemToggleListener implements AdapterView.OnItemClickListener {
 
-	final ListAdapterHost host;
+	final AppPickerActivity host;
 
-	ItemToggleListener(ListAdapterHost lah) {
+	ItemToggleListener(AppPickerActivity lah) {
 		host = lah;
 	}
 
@@ -37,7 +37,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
 			} else this.host.checkedCount--;
 			this.host.checked[pos] = !this.host.checked[pos];
 			lc.toggle();
-			ListAdapterHost.refreshItem(this.host, pos);
+			AppPickerActivity.refreshItem(this.host, pos);
 		}
 	}
 }

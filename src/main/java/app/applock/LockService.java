@@ -49,7 +49,7 @@ public class LockService extends Service {
 	 * current notification.
 	 */
 	final Notification buildNotification(int iconId, int stringResId,	int stringResId2) {
-		Intent intent = new Intent(this, LauncherActivity.class);
+		Intent intent = new Intent(this, SplashActivity.class);
 		// Tapping the notification opens LauncherActivity. FLAG_UPDATE_CURRENT reuses an existing
 		// PendingIntent for the same target.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -57,7 +57,7 @@ public class LockService extends Service {
 		Resources res = getResources();
 		ah builder = new ah(this);
 		builder.r.icon = iconId;
-		String contentTitle = res.getString(com.iinmobi.adsdklib.R.id.com_innmobi_adsdk_dowmload_notification_logo);
+		String contentTitle = res.getString(R.string.app_name);
 		builder.b = contentTitle;
 		String text = res.getString(stringResId2);
 		builder.c = text;
@@ -124,6 +124,26 @@ public class LockService extends Service {
 			delayTimer = new Timer();
 			delayTimer.schedule(new BannerRefreshTask(this), delay * 60 * 1000);
 		}
+	}
+
+	/** Shows the plain notification again, with the given icon. */
+	static Notification access$3800(LockService service, int icon) {
+		return service.createNotification(icon, R.string.notification_ticker, R.string.notification_text);
+	}
+
+	static Notification access$3900(LockService service, int icon, int textRes) {
+		return service.createNotification(icon, R.string.notification_ticker, textRes);
+	}
+
+	/** Ends the delay: the lock checks resume. */
+	static void access$4300(LockService service) {
+		service.delayLocked = false;
+		service.stateManager.start();
+	}
+
+	/** Drops the cancelled delay timer. */
+	static void access$4500(LockService service) {
+		service.delayTimer = null;
 	}
 
 	@Override

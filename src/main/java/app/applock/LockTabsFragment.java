@@ -23,13 +23,13 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 	 * default.
 	 */
 	private TabHost.TabSpec createTabSpec(String tag, int id, int resId) {
-		ViewGroup tv = (ViewGroup)LayoutInflater.from(C).inflate(R.layout.uslfhmofui, tabWidget, false);
-		if(id == R.id.pmnppsgiqb) {
-			tv.setBackgroundResource(R.drawable.sbvnaamszc);
-		} else if(id == R.id.wogpztcawg) {
-			tv.setBackgroundResource(R.drawable.vqjywysckh);
+		ViewGroup tv = (ViewGroup)LayoutInflater.from(C).inflate(com.evencomfortcousin.band.R.layout.uslfhmofui, tabWidget, false);
+		if(id == com.evencomfortcousin.band.R.id.pmnppsgiqb) {
+			tv.setBackgroundResource(com.evencomfortcousin.band.R.drawable.sbvnaamszc);
+		} else if(id == com.evencomfortcousin.band.R.id.wogpztcawg) {
+			tv.setBackgroundResource(com.evencomfortcousin.band.R.drawable.vqjywysckh);
 		}
-		((TextView)tv.findViewById(R.id.vtibgkklgy)).setText(resId);
+		((TextView)tv.findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy)).setText(resId);
 		TabHost.TabSpec ts = tabHost.newTabSpec(tag);
 		ts.setIndicator(tv);
 		ts.setContent(id);
@@ -42,28 +42,28 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 		this.currentTab = tabHost.getCurrentTab();
 		for (int i = 0; i < tabWidget.getChildCount(); i++) {
 			// labelId always equals R.id.vtibgkklgy, so the second lookup finds the same label.
-			labelId = ((tabWidget.getChildAt(i)).findViewById(R.id.vtibgkklgy)).getId();
+			labelId = ((tabWidget.getChildAt(i)).findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy)).getId();
 			((TextView)tabWidget.getChildAt(i).findViewById(labelId)).setTextColor(-8421505);
 		}
-		int chid = (tabWidget.getChildAt(currentTab)).findViewById(R.id.vtibgkklgy).getId();
-		((TextView) tabWidget.getChildAt(currentTab).findViewById(chid)).setTextColor(k().getColor(R.color.urtbcwgzpr));
+		int chid = (tabWidget.getChildAt(currentTab)).findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy).getId();
+		((TextView) tabWidget.getChildAt(currentTab).findViewById(chid)).setTextColor(k().getColor(com.evencomfortcousin.band.R.color.urtbcwgzpr));
 		((MainActivity)C).setCurrentTab(currentTab);
 	}
 
 	@Override
 	public final View a(LayoutInflater inflater, ViewGroup group) {
-		View view = inflater.inflate(R.layout.zniznjzpte, group, false);
+		View view = inflater.inflate(com.evencomfortcousin.band.R.layout.zniznjzpte, group, false);
 		tabHost = (TabHost)view.findViewById(android.R.id.tabhost);
 		tabHost.setup();
 		tabWidget = tabHost.getTabWidget();
-		tabHost.addTab(createTabSpec("appLock", R.id.pmnppsgiqb, R.string.jjdouggtct));
-		tabHost.addTab(createTabSpec("systemLock", R.id.wogpztcawg, R.string.bukaqrotiw));
+		tabHost.addTab(createTabSpec("appLock", com.evencomfortcousin.band.R.id.pmnppsgiqb, com.evencomfortcousin.band.R.string.jjdouggtct));
+		tabHost.addTab(createTabSpec("systemLock", com.evencomfortcousin.band.R.id.wogpztcawg, com.evencomfortcousin.band.R.string.bukaqrotiw));
 
 		// The fragment tags match the tab tags; getAppLockFragment finds the lock list by
 		// "appLock".
 		x fmr = B.a();
-		fmr.b(R.id.pmnppsgiqb, new LockedAppsFragment(), "appLock");
-		fmr.b(R.id.wogpztcawg, new DeviceAdminFragment(), "systemLock");
+		fmr.b(com.evencomfortcousin.band.R.id.pmnppsgiqb, new LockedAppsFragment(), "appLock");
+		fmr.b(com.evencomfortcousin.band.R.id.wogpztcawg, new DeviceAdminFragment(), "systemLock");
 		fmr.a();
 		return view;
 	}

@@ -3,6 +3,7 @@ package app.applock;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
@@ -19,8 +20,21 @@ public class LockToggleWidget extends AppWidgetProvider
       views.setImageViewResource(R.id.uxpbayhqba, R.drawable.zxpfykznad);
     else
       views.setImageViewResource(R.id.uxpbayhqba, R.drawable.wkremyvcsn);
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("angrt.keyboardapp.lock.intent.action.WIDGET_TOGGLE_LOCK"), 0);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("angrt.keyboardapp.lock.intent.action.WIDGET_TOGGLE_LOCK").setPackage(context.getPackageName()), 0);
     views.setOnClickPendingIntent(R.id.uxpbayhqba, pendingIntent);
     manager.updateAppWidget(widgetIds, views);
+  }
+
+  // the widget's tap switches the lock as the Setting tab's toggle does, then shows the new state
+  @Override
+  public void onReceive(Context context, Intent intent)
+  {
+    super.onReceive(context, intent);
+    if ("angrt.keyboardapp.lock.intent.action.WIDGET_TOGGLE_LOCK".equals(intent.getAction()))
+    {
+      LockSettings.getInstance(context).toggleLock();
+      AppWidgetManager manager = AppWidgetManager.getInstance(context);
+      onUpdate(context, manager, manager.getAppWidgetIds(new ComponentName(context, LockToggleWidget.class)));
+    }
   }
 }

@@ -176,7 +176,7 @@ public class LockedAppsFragment extends Fragment
         {
           if (!this.settings.isPasswordSet())
           {
-            Intent intent = new Intent(C, AboutActivity.class);
+            Intent intent = new Intent(C, PasswordSetupActivity.class);
             intent.putExtra("IntentKeyForceSet", true);
             intent.putExtra("IntentKeyDescription", b(com.evencomfortcousin.band.R.string.gtfrvdyafc));
             startActivityForResult(intent, 29);

@@ -44,6 +44,9 @@ public class MainActivity extends TabHostFragment
     AdSdkInitializer.init(this);
 
     RateHelper.init(this);
+    // Each start of the main screen is one use; the rate prompt counts them.
+    if (bundle == null)
+      RateHelper.showRateDialog();
 
     AppManager.init(this);
 
@@ -57,6 +60,9 @@ public class MainActivity extends TabHostFragment
     AdDialogHelper.init(this);
 
     AppManager.init(this);
+    if (bundle == null)
+      showStartupDialogs(this);
+    new Thread(new BackgroundTask(this)).start();
   }
 
   private void showUpSightIfLoaded()

@@ -45,7 +45,7 @@ final class MenuActivityListener implements SizeChangeListener {
         }
         case 5:
         {
-            Intent intent1 = new Intent(host.j(), app.applock.AboutActivity.class);
+            Intent intent1 = new Intent(host.j(), app.applock.PasswordSetupActivity.class);
             host.a(intent1);
             break;
         }

@@ -35,7 +35,7 @@ final class PasswordEditorActionListener
         {
           this.outer.onUnlockSucceeded();
           this.outer.setResult(-1);
-          this.outer.notifyUnlocked(this.outer.targetPackage, this.outer.targetActivity);
+          this.outer.lockApp(this.outer.targetPackage, this.outer.targetActivity);
           this.outer.finishUnlock();
         }
         else
@@ -48,18 +48,18 @@ final class PasswordEditorActionListener
             if (this.outer.failedAttempts >= 5)
             {
               long lockoutTime = this.outer.passwordChecker.getLockoutTime();
-              LockActivity.access$4000(this.outer, lockoutTime);
+              LockActivity.lockOut(this.outer, lockoutTime);
             }
             else
             {
-              LockActivity.access$4200(this.outer, LockMessage.NeedToUnlockWrong);
+              LockActivity.showMessage(this.outer, LockMessage.NeedToUnlockWrong);
             }
-            if ((this.outer.failedAttempts >= 3) && (this.outer.lockSettings.isForgotPasswordEnabled()))
+            if ((this.outer.failedAttempts >= 3) && (this.outer.settings.isForgotPasswordEnabled()))
               this.outer.forgotPasswordView.setVisibility(0);
           }
           else
           {
-            LockActivity.access$4200(this.outer, LockMessage.NeedToUnlockWrong);
+            LockActivity.showMessage(this.outer, LockMessage.NeedToUnlockWrong);
           }
           this.outer.passwordEdit.setText("");
         }

@@ -37,21 +37,21 @@ final class PatternLockListener implements PatternCallback
   @Override
   public final void onPatternDetected(List pattern)
   {
-    if (owner.patternManager.verify(pattern))
+    if (owner.passwordChecker.verify(pattern))
     {
-      owner.clearLockState();
+      owner.onUnlockSucceeded();
       owner.setResult(-1);
-      owner.lockApp(owner.enterAnim, owner.exitAnim);
-      owner.completeUnlock();
+      owner.lockApp(owner.targetPackage, owner.targetActivity);
+      owner.finishUnlock();
     }
     else if (pattern.size() >= 3)
     {
-      this.owner.failCount = (1 + this.owner.failCount);
+      this.owner.failedAttempts = (1 + this.owner.failedAttempts);
       // Failures 1 to 4 show the wrong-pattern message. The 5th and later lock out for
       // getLockoutTime.
-      if (this.owner.failCount >= 5)
+      if (this.owner.failedAttempts >= 5)
       {
-        long lockoutTime = this.owner.patternManager.getLockoutTime();
+        long lockoutTime = this.owner.passwordChecker.getLockoutTime();
         LockActivity.lockOut(this.owner, lockoutTime);
       }
       else
@@ -62,9 +62,9 @@ final class PatternLockListener implements PatternCallback
 
       // From the 3rd counted failure, the warning appears only if a password is set. 0 is
       // View.VISIBLE.
-      if ((this.owner.failCount >= 3) && (this.owner.settings.isPasswordSet()))
+      if ((this.owner.failedAttempts >= 3) && (this.owner.settings.isPasswordSet()))
       {
-        this.owner.warningView.setVisibility(0);
+        this.owner.forgotPasswordView.setVisibility(0);
       }
     }
     else

@@ -1,6 +1,6 @@
 package app.applock;
 
-final class PointsBridge
+final class PointsBridge implements com.tapjoy.TapjoyNotifier
 {
   final TapPointsHost activity;
 

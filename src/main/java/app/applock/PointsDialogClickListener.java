@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 final class PointsDialogClickListener implements android.content.DialogInterface.OnClickListener {
 
-    PointsDialogClickListener(PointsScreen pointsscreen)
+    PointsDialogClickListener(UnlockConfirmDialog pointsscreen)
     {
         owner = pointsscreen;
     }
@@ -17,11 +17,11 @@ final class PointsDialogClickListener implements android.content.DialogInterface
         LockTabsFragment locktabsfragment = (LockTabsFragment)((MainActivity)owner.j()).getTabFragment();
         if(locktabsfragment != null)
         {
-            LockedAppsFragment lockedappsfragment = (LockedAppsFragment)locktabsfragment.getCurrentPage();
+            LockedAppsFragment lockedappsfragment = (LockedAppsFragment)locktabsfragment.getAppLockFragment();
             if(lockedappsfragment != null)
                 lockedappsfragment.unlockFirstApp();
         }
     }
 
-    final PointsScreen owner;
+    final UnlockConfirmDialog owner;
 }

@@ -89,7 +89,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 
 		final h context = C;
 		
-		List<SettingsItem> items = new LinkedList<SettingsItem>();
+		List<BaseDialog> items = new LinkedList<BaseDialog>();
 
 		// This toggle must stay first in the list, because s() and onActivityResult read adapter
 		// item 0 as the lock toggle.
@@ -140,7 +140,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 	 */
 	private void populateLockOptions() {
 		final h context = C;
-		List<SettingsItem> items = new LinkedList<SettingsItem>();
+		List<BaseDialog> items = new LinkedList<BaseDialog>();
 		final int mode = settings.getUnlockMode();
 		
 		TitledDialog modeView = new TitledDialog(context, 0, b(com.evencomfortcousin.band.R.string.yqxsmsoknx));
@@ -192,7 +192,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 
 	private void populateScreenOptions(){
 		final h context = C;
-		List<SettingsItem> items = new LinkedList<SettingsItem>();
+		List<BaseDialog> items = new LinkedList<BaseDialog>();
 		
 		TitledDialog modeView = new TitledDialog(context, 0, b(com.evencomfortcousin.band.R.string.wetthwwdds));
     modeView.setThinkItemClickListener(lockItemClickListener);
@@ -233,7 +233,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 		super.s();
 
 		// keep the first toggle in sync with the current lock state
-    SettingsItem item = adapter.getItem(0);
+    BaseDialog item = adapter.getItem(0);
     if (item instanceof ToggleButtonView)
       ((ToggleButtonView) item).setToggleButtonEnabled(settings.isLockEnabled());
 	}
@@ -249,7 +249,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 				// password screen is started, and the switch waits for request 29.
 				if (resultCode == Activity.RESULT_OK) {
 					if (settings.hasPassword()) {
-						SettingsItem item = adapter.getItem(0);
+						BaseDialog item = adapter.getItem(0);
 						if (item instanceof ToggleButtonView)
 							((ToggleButtonView) item).setToggleButtonEnabled(true);
 						settings.toggleLock();

@@ -14,12 +14,12 @@ public final class ServiceBinder extends Binder
     this.service = lockService;
   }
 
-  public final void refresh()
+  public final void reloadSettings()
   {
     this.service.stateManager.refresh();
   }
 
-  public final void setPassword(String first, String second)
+  public final void lockApp(String first, String second)
   {
     this.service.startDelayLock(first, second);
   }
@@ -30,28 +30,30 @@ public final class ServiceBinder extends Binder
     this.service.notificationManager.cancel(20110409);
   }
 
-  public final void savePassword(String first, String second)
+  public final void unlockApp(String first, String second)
   {
     this.service.stateManager.savePassword(first, second);
   }
 
-  public final void showNotification()
+  public final void reloadNotification()
   {
-    int transparentIcon = R.drawable.nauqpletvd;
+    int transparentIcon = R.drawable.notification_icon_transparent;
     Notification notification;
     if (!this.service.delayLocked)
-      notification = LockService.access$3900(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.iocopmnhfp : transparentIcon, R.string.nxlniujoji);
+      notification = LockService.access$3900(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon : transparentIcon, R.string.notification_text);
     else
-      notification = LockService.access$3900(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.qqmqabfnpo : transparentIcon, R.string.thdnzqkinw);
+      notification = LockService.access$3900(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon_delayed : transparentIcon, R.string.notification_text_delayed);
     if (notification != null)
       this.service.startForeground(20110409, notification);
+    else
+      stopLockForeground();
   }
 
-  public final void updateNotificationIcon()
+  public final void relock()
   {
     if (this.service.delayLocked)
     {
-      LockService.access$3800(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.nauqpletvd : R.drawable.iocopmnhfp);
+      LockService.access$3800(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon);
       LockService.access$4300(this.service);
       if (this.service.delayTimer != null)
       {
@@ -62,12 +64,12 @@ public final class ServiceBinder extends Binder
     }
   }
 
-  public final void lockNow()
+  public final void lock()
   {
     this.service.stateManager.lockNow();
   }
 
-  public final void unlockNow()
+  public final void unlock()
   {
     this.service.stateManager.unlockNow();
   }
@@ -102,7 +104,7 @@ public final class ServiceBinder extends Binder
     this.service.stateManager.stopTimer();
   }
 
-  public final void resetState()
+  public final void reloadPassword()
   {
     this.service.stateManager.resetState();
   }
@@ -122,7 +124,7 @@ public final class ServiceBinder extends Binder
     this.service.showInactiveNotification();
   }
 
-  public final void reloadLocks()
+  public final void reloadLockedApps()
   {
     this.service.stateManager.reloadLocks();
   }
@@ -142,7 +144,54 @@ public final class ServiceBinder extends Binder
       }
       LockService.access$4300(this.service);
       this.service.stateManager.setDelayState(false);
-      LockService.access$3800(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.nauqpletvd : R.drawable.iocopmnhfp);
+      LockService.access$3800(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon);
     }
+  }
+
+  // ends a running delay when the delay relock was switched off
+  public final void reloadDelayLock()
+  {
+    if (!PrefUtils.getBoolean(this.service, "DelayLockEnabled", false))
+      relock();
+  }
+
+  public final void reloadScreenLock()
+  {
+    this.service.stateManager.reloadLocks();
+  }
+
+  public final void reloadWifiLock()
+  {
+    this.service.stateManager.reloadLocks();
+  }
+
+  public final void reloadBluetoothLock()
+  {
+    this.service.stateManager.reloadLocks();
+  }
+
+  public final void reloadSyncLock()
+  {
+    this.service.stateManager.reloadLocks();
+  }
+
+  public final void reloadDataLock()
+  {
+    this.service.stateManager.reloadLocks();
+  }
+
+  public final void reloadInstallLock()
+  {
+    this.service.stateManager.reloadLocks();
+  }
+
+  public final void reloadUninstallLock()
+  {
+    this.service.stateManager.reloadLocks();
+  }
+
+  public final void reloadTheme()
+  {
+    this.service.stateManager.reloadLocks();
   }
 }

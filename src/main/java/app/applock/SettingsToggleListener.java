@@ -20,13 +20,13 @@ final class SettingsToggleListener implements StateListener {
 		// ids do nothing.
 		switch (id) {
 			case 4: {
-				SettingsHelper settings = owner.settings;
+				LockSettings settings = owner.settings;
 				boolean enabled = PrefUtils.getBoolean(settings.context, "VibrationFeedbackEnabled", false);
 				PrefUtils.putBoolean(settings.context, "VibrationFeedbackEnabled", !enabled);
 				break;
 			}
 			case 10: {
-				SettingsHelper settings = owner.settings;
+				LockSettings settings = owner.settings;
 				boolean visible = PrefUtils.getBoolean(settings.context, "PatternVisible", true);
 				PrefUtils.putBoolean(settings.context, "PatternVisible", !visible);
 				break;

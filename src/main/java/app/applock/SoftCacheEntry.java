@@ -11,7 +11,7 @@ final class SoftCacheEntry {
 	int slot;
 	SoftReference softValue;
 	
-	private SoftCacheEntry() { }
+	SoftCacheEntry() { }
 
 	SoftCacheEntry(byte unused) {
 		this();

@@ -10,7 +10,7 @@ import com.evencomfortcousin.band.R;
 
 final class SpecialViewBinder implements SimpleAdapter.ViewBinder {
 
-    SpecialViewBinder(ListAdapterHost listadapterhost)
+    SpecialViewBinder(AppPickerActivity listadapterhost)
     {
         owner = listadapterhost;
     }
@@ -44,5 +44,5 @@ final class SpecialViewBinder implements SimpleAdapter.ViewBinder {
         return flag;
     }
 
-    final ListAdapterHost owner;
+    final AppPickerActivity owner;
 }

@@ -45,7 +45,7 @@ public final class TabsPagerAdapter extends t implements ba, TabHost.OnTabChange
 	public final Fragment getItem(int position) {
 		TabInfo info = (TabInfo) tabs.get(position);
 		// Each call creates a new fragment from the tab's stored class and arguments.
-		return Fragment.instantiate(context, info.tabClass.getName(), info.args);
+		return Fragment.instantiate(context, info.fragmentClass.getName(), info.args);
 	}
 
 	public final void addTab(android.widget.TabHost.TabSpec tabSpec, Class clazz) {

@@ -1,15 +1,15 @@
 package app.applock;
 
-final class TapPointsListener
+final class TapPointsListener implements com.tapjoy.TapjoyEarnedPointsNotifier
 {
     /**
      * Only logs the earned amount through the host's shared logger.
      */
     public final void earnedTapPoints(int i)
     {
-        Logger logger = TapPointsHost.logger;
+        Logger logger = TapPointsHost.LOG;
         StringBuilder stringbuilder = (new StringBuilder()).append("Earn points: ");
-        logger.log(stringbuilder.append(i).toString());
+        logger.info(stringbuilder.append(i).toString());
     }
 
     TapPointsListener(TapPointsHost tappointshost)

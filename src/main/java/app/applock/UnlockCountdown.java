@@ -16,7 +16,7 @@ final class UnlockCountdown extends CountDownTimer {
     public final void onFinish() {
         // The attempt count is reset before the unlock message is shown again.
         owner.failedAttempts = 0;
-        LockActivity.access$4200(owner, LockMessage.NeedToUnlock);
+        LockActivity.showMessage(owner, LockMessage.NeedToUnlock);
     }
 
     @Override

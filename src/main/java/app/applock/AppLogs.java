@@ -1,0 +1,9 @@
+package app.applock;
+
+/**
+ * The app-wide logger.
+ */
+final class AppLogs
+{
+  static final Logger log = new Logger("AppLogs");
+}

@@ -1,0 +1,31 @@
+package app.applock;
+
+import android.os.CountDownTimer;
+
+/**
+ * Counts down to the next interstitial, shows it and counts again. A new countdown replaces the
+ * one before it, so only one runs.
+ */
+class CountdownTimer extends CountDownTimer {
+    final TimerRunnable owner;
+    private final AdUtils2 utils;
+
+    CountdownTimer(TimerRunnable owner, long millisInFuture, long countDownInterval, AdUtils2 utils) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+        this.utils = utils;
+        if (utils.timer != null)
+            utils.timer.cancel();
+        utils.timer = this;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onFinish() {
+        utils.displayInterstialAd();
+        start();
+    }
+}

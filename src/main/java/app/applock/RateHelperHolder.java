@@ -1,0 +1,6 @@
+package app.applock;
+
+final class RateHelperHolder
+{
+  static final RateHelper instance = new RateHelper();
+}

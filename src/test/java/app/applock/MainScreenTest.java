@@ -1,0 +1,70 @@
+package app.applock;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.TabHost;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.evencomfortcousin.band.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = { RealTabHost.class, RealTabHost.Spec.class })
+public class MainScreenTest {
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static ActivityController<MainActivity> start() {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    idle();
+    return controller;
+  }
+
+  @Test
+  public void tabsFollowPagerAndBackMenuHasRateMoreQuit() {
+    MainActivity activity = start().get();
+    TabHost tabs = activity.findViewById(android.R.id.tabhost);
+    ViewPager pager = activity.findViewById(R.id.pager);
+    TabWidget widget = tabs.getTabWidget();
+    String[] labels = { "Protect", "Setting", "More" };
+    assertEquals(3, widget.getTabCount());
+    for (int i = 0; i < 3; i++)
+      assertEquals(labels[i], ((TextView) widget.getChildTabViewAt(i)).getText().toString());
+    assertTrue(activity.getTabFragment() instanceof LockTabsFragment);
+
+    tabs.setCurrentTab(2);
+    assertEquals(2, pager.getCurrentItem());
+    pager.setCurrentItem(1);
+    assertEquals(1, tabs.getCurrentTab());
+
+    shadowOf(activity).clearNextStartedActivities();
+    String[] items = { "Rate", "More", "Quit" };
+    for (int i = 0; i < 3; i++) {
+      activity.onBackPressed();
+      AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+      assertEquals(items[i], shadowOf(menu).getItems()[i].toString());
+      shadowOf(menu).clickOnItem(i);
+      idle();
+    }
+    Intent market = shadowOf(activity).getNextStartedActivity();
+    assertEquals("market://details?id=com.findpeacefall.capital", market.getDataString());
+    assertEquals("more_games", shadowOf(activity).getNextStartedActivity().getStringExtra("placementTag"));
+    assertEquals("game_quit", shadowOf(activity).getNextStartedActivity().getStringExtra("placementTag"));
+    assertTrue(activity.isFinishing());
+  }
+}
