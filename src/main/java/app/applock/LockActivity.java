@@ -113,7 +113,7 @@ public abstract class LockActivity extends BaseActivity
 		targetActivity = getIntent().getStringExtra("TargetActivity");
 		CharSequence name = getString(R.string.app_name);
 		if (targetPackage != null) {
-			setLockIcon(1, targetPackage, targetActivity);
+			setLockIcon(targetActivity != null ? 1 : 2, targetPackage, targetActivity);
 			PackageManager pm = getPackageManager();
 			try {
 				name = pm.getApplicationInfo(targetPackage, 0).loadLabel(pm);

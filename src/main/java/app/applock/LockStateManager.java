@@ -106,13 +106,16 @@ public final class LockStateManager {
 		stop();
 	}
 
+	/** The unlocked app, and the app in front, are asked for again. */
 	public void resetState() {
 		unlockedPackage = null;
+		shownFor = null;
 	}
 
 	public void clearState() {
 		resetState();
-		shownFor = null;
+		frontPackage = null;
+		frontActivity = null;
 	}
 
 	/** Asks again for the app in front, with the current locked list. */

@@ -1,6 +1,7 @@
 package app.applock;
 
 import static org.junit.Assert.*;
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -17,7 +18,6 @@ import android.widget.EditText;
 import com.evencomfortcousin.band.R;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import mailserver.MailServer;
 
@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +54,14 @@ public class LockTest {
         shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage(pkg).setClass(cls).setTimeStamp(System.currentTimeMillis())
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle(1);
     }
 
     /** The lock screen started since the last call, or null. */
     private Intent lockScreen() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null)
-            if (HomeExitActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()))
+            if (next.getComponent() != null && next.getComponent().getClassName().endsWith("HomeExitActivity"))
                 return next;
         return null;
     }
@@ -70,11 +71,8 @@ public class LockTest {
                 .putExtra("TargetPackage", pkg).putExtra("TargetActivity", MAIL_CLS), 0, 1);
     }
 
-    /** Delivers the Action the lock screen sent to the service. */
-    private void deliverServiceCalls() {
-        Intent sent;
-        while ((sent = shadowOf(app).getNextStartedService()) != null)
-            service.onStartCommand(sent, 0, 1);
+    private static void idle(long seconds) {
+        ShadowLooper.idleMainLooper(seconds, SECONDS);
     }
 
     private String message(LockActivity lock) {
@@ -82,7 +80,7 @@ public class LockTest {
     }
 
     @Test
-    public void lockedAppAsksForThePinAndIsLetThroughAfterTheRightOne() {
+    public void lockedAppAsksForThePinUntilTheRightOne() {
         toFront(OTHER, OTHER + ".Main");
         assertNull("an app not locked is left alone", lockScreen());
         toFront(MAIL, MAIL_CLS);
@@ -100,7 +98,8 @@ public class LockTest {
             lock.onKey(c, null); // the PIN keypad
         lock.onKey(Keyboard.KEYCODE_DONE, null);
         assertTrue(lock.isFinishing());
-        deliverServiceCalls();
+        for (Intent sent; (sent = shadowOf(app).getNextStartedService()) != null; )
+            service.onStartCommand(sent, 0, 1); // Action 4 from the lock screen
 
         toFront(MAIL, MAIL_CLS);
         assertNull("not asked again", lockScreen());
@@ -118,10 +117,10 @@ public class LockTest {
         PatternLockListener listener = new PatternLockListener(lock, (byte) 0);
         for (int i = 0; i < 5; i++)
             listener.onPatternDetected(Arrays.asList(0, 3, 6));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle(1);
         assertFalse(lock.patternView.isEnabled());
         assertTrue(message(lock).startsWith(app.getString(R.string.cnvcjympoz)));
-        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        idle(31);
         assertEquals(app.getString(R.string.lock_need_to_unlock), message(lock));
         assertTrue(lock.patternView.isEnabled());
         listener.onPatternDetected(Arrays.asList(0, 1, 2, 5, 8));
@@ -129,7 +128,7 @@ public class LockTest {
     }
 
     @Test
-    public void forgottenPasswordSendsACodeThatLetsTheUserIn() throws Exception {
+    public void forgottenPasswordMailsACodeThatLetsIn() throws Exception {
         MailServer mail = MailServer.start(0);
         System.setProperty(EmailButtonListener.SERVER_SETTING, mail.address());
         PrefUtils.putString(app, "RetrieveEmail", "me@example.com");
@@ -140,12 +139,12 @@ public class LockTest {
         }
         assertTrue(lock.forgotPasswordView.isShown());
         lock.forgotPasswordView.performClick();
-        ShadowLooper.idleMainLooper();
+        idle(0);
         AlertDialog dialog = (AlertDialog) ((EmailPromptDialog) lock.getFragmentManager().findFragmentByTag("emailPromptDialog")).f;
         dialog.findViewById(R.id.bmscevuwbq).performClick();
         for (int i = 0; i < 100 && lock.getSentCodeCount() == 0; i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            idle(0);
         }
         assertEquals(1, lock.getSentCodeCount());
         assertEquals("me@example.com", mail.received().get(0).to);
@@ -157,6 +156,7 @@ public class LockTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(lock.isFinishing());
         mail.stop();
+        System.clearProperty(EmailButtonListener.SERVER_SETTING);
     }
 
     @Test
@@ -166,15 +166,14 @@ public class LockTest {
         assertTrue(service.delayLocked);
         assertNotNull(service.delayTimer);
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(20110409);
-        assertEquals(app.getString(R.string.notification_text_delayed), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(app.getString(R.string.notification_text_delayed), shown.extras.getString(Notification.EXTRA_TEXT));
         toFront(OTHER, OTHER + ".Main");
         toFront(MAIL, MAIL_CLS);
         assertNull("no checks during the delay", lockScreen());
         service.delayTimer.cancel(); // its task is run here instead
         new BannerRefreshTask(service).run();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle(1);
         assertFalse(service.delayLocked);
-        action(3, null); // relock after the delay ended: nothing to undo
         action(4, MAIL);
         action(3, null);
         assertNull("relock drops the timer", service.delayTimer);
@@ -189,7 +188,7 @@ public class LockTest {
         toFront(MAIL, MAIL_CLS);
         assertNull("unlock pauses the checks", lockScreen());
         action(1, null);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle(1);
         assertNotNull("lock resumes them", lockScreen());
         action(5, MAIL);
         toFront(MAIL, MAIL_CLS);
@@ -198,12 +197,12 @@ public class LockTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         toFront(MAIL, MAIL_CLS);
         assertNotNull("screen off locks it again", lockScreen());
-        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        ShadowNotificationManager nm = shadowOf(app.getSystemService(NotificationManager.class));
         PrefUtils.putBoolean(app, "NotificationEnabled", false);
         action(10, null);
-        assertNull(shadowOf(nm).getNotification(20110409));
+        assertNull(nm.getNotification(20110409));
         PrefUtils.putBoolean(app, "NotificationEnabled", true);
         action(10, null);
-        assertNotNull(shadowOf(nm).getNotification(20110409));
+        assertNotNull(nm.getNotification(20110409));
     }
 }

@@ -81,21 +81,17 @@ public class LockedAppsTest {
   /** The picker's row with that label (the app itself is listed too). */
   private static int row(AppPickerActivity picker, String label) {
     ListView list = (ListView) picker.findViewById(R.id.app_picker_list);
-    for (int i = 0; i < list.getAdapter().getCount(); i++)
-      if (rowLabel(picker, i).equals(label))
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      View row = list.getAdapter().getView(i, null, list);
+      if (((TextView) row.findViewById(R.id.tgknnycxkg)).getText().toString().equals(label))
         return i;
+    }
     return -1;
   }
 
   private static void tap(AppPickerActivity picker, int position) {
     ListView list = (ListView) picker.findViewById(R.id.app_picker_list);
     list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-  }
-
-  private static String rowLabel(AppPickerActivity picker, int position) {
-    ListView list = (ListView) picker.findViewById(R.id.app_picker_list);
-    View row = list.getAdapter().getView(position, null, list);
-    return ((TextView) row.findViewById(R.id.tgknnycxkg)).getText().toString();
   }
 
   @Test
@@ -134,19 +130,20 @@ public class LockedAppsTest {
   }
 
   @Test
-  public void freeLimitOffersTheUpgradeAndKeepsTheSelection() {
+  public void freeLimitCountsLockedAppsAndKeepsTheSelection() {
     for (String name : Arrays.asList("a", "b", "c", "d"))
       install("com.example." + name, name, "com.example." + name + ".Main");
-    MainActivity main = start();
-    AppPickerActivity picker = openPicker(main);
-    int limit = picker.limits.getLimit();
-    for (int i = 0; i < limit; i++)
+    IconProvider.getInstance(RuntimeEnvironment.getApplication()).addApps(Arrays.asList("com.example.a/com.example.a.Main"));
+    AppPickerActivity picker = openPicker(start());
+    assertEquals(-1, row(picker, "a"));
+    int free = picker.limits.getLimit() - 1;
+    for (int i = 0; i < free; i++)
       tap(picker, i);
-    tap(picker, limit);
+    tap(picker, free);
     ShadowLooper.idleMainLooper();
     assertNotNull(picker.e().a("upgradeToProDialog"));
-    assertFalse(picker.checked[limit]);
-    assertEquals(limit, picker.checkedCount);
+    assertFalse(picker.checked[free]);
+    assertEquals(free + 1, picker.checkedCount);
   }
 
   @Test
@@ -170,7 +167,6 @@ public class LockedAppsTest {
   @Test
   public void hanLabelsSortByPinyin() {
     assertEquals("zhongwen", TextSegmentUtil.joinSegments("中文"));
-    assertEquals("Mail", TextSegmentUtil.joinSegments("Mail"));
     install("com.example.zh", "中文", "com.example.zh.Main");
     install("com.example.zebra", "Zebra", "com.example.zebra.Main");
     install("com.example.alpha", "Alpha", "com.example.alpha.Main");

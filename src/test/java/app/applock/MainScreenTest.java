@@ -17,12 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { RealTabHost.class, RealTabHost.Spec.class })
 public class MainScreenTest {
 
   private static void idle() {
@@ -61,10 +60,45 @@ public class MainScreenTest {
       shadowOf(menu).clickOnItem(i);
       idle();
     }
+    // started activities come back newest first
+    assertEquals("game_quit", shadowOf(activity).getNextStartedActivity().getStringExtra("placementTag"));
+    assertEquals("more_games", shadowOf(activity).getNextStartedActivity().getStringExtra("placementTag"));
     Intent market = shadowOf(activity).getNextStartedActivity();
     assertEquals("market://details?id=com.findpeacefall.capital", market.getDataString());
-    assertEquals("more_games", shadowOf(activity).getNextStartedActivity().getStringExtra("placementTag"));
-    assertEquals("game_quit", shadowOf(activity).getNextStartedActivity().getStringExtra("placementTag"));
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void protectInnerTabColouredAndKeptOnRecreation() {
+    ActivityController<MainActivity> controller = start();
+    TabHost inner = controller.get().getTabFragment().R.findViewById(android.R.id.tabhost);
+    inner.setCurrentTab(1);
+    TextView label = inner.getTabWidget().getChildTabViewAt(1).findViewById(R.id.vtibgkklgy);
+    assertEquals(0xff33b5e5, label.getCurrentTextColor());
+    controller.recreate();
+    idle();
+    inner = controller.get().getTabFragment().R.findViewById(android.R.id.tabhost);
+    assertEquals(1, inner.getCurrentTab());
+  }
+
+  @Test
+  public void startupDialogsFollowTheirConditions() {
+    PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "DeviceAdminEnabled", true);
+    MainActivity first = start().get();
+    assertNotNull(first.b.a("setPwdRetrieveDialog"));
+    assertNotNull(first.b.a("promotionDialog"));
+    PrefUtils.putString(RuntimeEnvironment.getApplication(), "LockPassword", "secret");
+    MainActivity second = start().get();
+    assertNull(second.b.a("setPwdRetrieveDialog"));
+    assertNull(second.b.a("promotionDialog"));
+  }
+
+  @Test
+  public void rateAppWithoutMarketShowsMarketError() {
+    MainActivity activity = start().get();
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    activity.rateApp();
+    idle();
+    assertNotNull(activity.b.a("marketExceptionDialog"));
   }
 }

@@ -28,7 +28,7 @@ public class StartTest {
         assertEquals(3, tabs.getTabCount());
         String[] labels = {"Protect", "Setting", "More"};
         for (int i = 0; i < 3; i++)
-            assertEquals(labels[i], ((TextView) tabs.getChildTabViewAt(i).findViewById(android.R.id.title)).getText().toString());
+            assertEquals(labels[i], ((TextView) tabs.getChildTabViewAt(i)).getText().toString());
     }
 
     /** The start class's intent among what the launcher started (the startup placement may open too). */

@@ -1,0 +1,58 @@
+package app.applock;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.evencomfortcousin.band.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+
+  private int tapAndShow(int id, int viewId) {
+    widgets.getViewFor(id).findViewById(viewId).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ImageView image = widgets.getViewFor(id).findViewById(R.id.uxpbayhqba);
+    return image == null ? 0 : shadowOf(image.getDrawable()).getCreatedFromResId();
+  }
+
+  @Test
+  public void toggleWidgetTapSwitchesTheLockAndShowsIt() {
+    int id = widgets.createWidgets(LockToggleWidget.class, R.layout.jwkjipzbzn, 1)[0];
+    ImageView image = widgets.getViewFor(id).findViewById(R.id.uxpbayhqba);
+    assertEquals(R.drawable.wkremyvcsn, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+    assertEquals(R.drawable.zxpfykznad, tapAndShow(id, R.id.uxpbayhqba));
+    // the Setting tab's toggle reads the same setting
+    assertTrue(LockSettings.getInstance(app).isLockEnabled());
+    assertEquals(LockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+    assertEquals(R.drawable.wkremyvcsn, tapAndShow(id, R.id.uxpbayhqba));
+    assertFalse(LockSettings.getInstance(app).isLockEnabled());
+    assertEquals(LockService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+  }
+
+  @Test
+  public void launcherWidgetTapOpensTheStartClass() {
+    AdConfig.shared().init(Robolectric.buildActivity(Activity.class).get());
+    int id = widgets.createWidgets(LockWidgetProvider.class, R.layout.lock_widget, 1)[0];
+    assertNotNull(widgets.getViewFor(id).findViewById(R.id.lock_widget_button));
+    tapAndShow(id, R.id.lock_widget_button);
+    assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+}
