@@ -79,6 +79,7 @@ public abstract class LockActivity extends BaseActivity
 		if (mode == 0) {
 			patternView.setVisibility(View.VISIBLE);
 			patternView.setInStealthMode(!settings.isPatternVisible());
+			patternView.setHapticFeedbackEnabled(PrefUtils.getBoolean(this, "VibrationFeedbackEnabled", false));
 			patternView.setCallback(new PatternLockListener(this, (byte) 0));
 		} else {
 			passwordEdit.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class LockService extends Service {
 	 */
 	final Notification buildNotification(int iconId, int stringResId,	int stringResId2) {
 		Intent intent = new Intent(this, SplashActivity.class);
-		// Tapping the notification opens LauncherActivity. FLAG_UPDATE_CURRENT reuses an existing
+		// Tapping the notification opens SplashActivity. FLAG_UPDATE_CURRENT reuses an existing
 		// PendingIntent for the same target.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		

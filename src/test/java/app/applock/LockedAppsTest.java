@@ -122,6 +122,7 @@ public class LockedAppsTest {
     ShadowLooper.idleMainLooper();
     UnlockConfirmDialog confirm = (UnlockConfirmDialog) again.e().a("dialog");
     ((AlertDialog) confirm.f).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
     assertEquals(1, grid.getAdapter().getCount());
     assertEquals("Notes", label(grid, 0));
     IconProvider provider = IconProvider.getInstance(again);
@@ -159,6 +160,7 @@ public class LockedAppsTest {
     assertEquals(Arrays.asList(0, 2), page(main).selectedPositions);
     ActivityChoiceDialog chooser = (ActivityChoiceDialog) main.e().a("dialog");
     ((AlertDialog) chooser.f).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
     assertEquals(1, grid(main).getAdapter().getCount());
     assertEquals("Notes", label(grid(main), 0));
     assertFalse(IconProvider.getInstance(main).isLocked("com.example.mail", "com.example.mail.Inbox"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TabHost;
@@ -40,10 +39,9 @@ public class MainScreenTest {
     TabHost tabs = activity.findViewById(android.R.id.tabhost);
     ViewPager pager = activity.findViewById(R.id.pager);
     TabWidget widget = tabs.getTabWidget();
-    String[] labels = { "Protect", "Setting", "More" };
     assertEquals(3, widget.getTabCount());
     for (int i = 0; i < 3; i++)
-      assertEquals(labels[i], ((TextView) widget.getChildTabViewAt(i)).getText().toString());
+      assertEquals(new String[] { "Protect", "Setting", "More" }[i], ((TextView) widget.getChildTabViewAt(i)).getText().toString());
     assertTrue(activity.getTabFragment() instanceof LockTabsFragment);
 
     tabs.setCurrentTab(2);
@@ -63,8 +61,7 @@ public class MainScreenTest {
     // started activities come back newest first
     assertEquals("game_quit", shadowOf(activity).getNextStartedActivity().getStringExtra("placementTag"));
     assertEquals("more_games", shadowOf(activity).getNextStartedActivity().getStringExtra("placementTag"));
-    Intent market = shadowOf(activity).getNextStartedActivity();
-    assertEquals("market://details?id=com.findpeacefall.capital", market.getDataString());
+    assertEquals("market://details?id=com.findpeacefall.capital", shadowOf(activity).getNextStartedActivity().getDataString());
     assertTrue(activity.isFinishing());
   }
 

@@ -66,7 +66,7 @@ public class MoreScreensTest {
     }
   }
 
-  private static FeedbackActivity send(String message) throws InterruptedException {
+  private static FeedbackActivity send(String message) throws Exception {
     FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
     ((EditText) screen.findViewById(R.id.feedback_message)).setText(message);
     ((EditText) screen.findViewById(R.id.feedback_contact)).setText("me@example.com");
@@ -122,8 +122,7 @@ public class MoreScreensTest {
     for (int use = 6; use <= 10; use++)
       RateHelper.showRateDialog();
     idle();
-    prompt = ShadowAlertDialog.getLatestAlertDialog();
-    assertNotSame(prompt, ShadowAlertDialog.getShownDialogs().get(0));
+    assertNotSame(prompt, prompt = ShadowAlertDialog.getLatestAlertDialog());
     prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     idle();
     assertEquals("market://details?id=com.evencomfortcousin.band", shadowOf(activity).getNextStartedActivity().getDataString());
