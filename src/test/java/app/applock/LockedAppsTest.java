@@ -169,11 +169,12 @@ public class LockedAppsTest {
   @Test
   public void hanLabelsSortByPinyin() {
     assertEquals("zhongwen", TextSegmentUtil.joinSegments("中文"));
+    install("com.example.bank", "Bank", "com.example.bank.Main");
+    install("com.example.ai", "爱心", "com.example.ai.Main");
     install("com.example.zh", "中文", "com.example.zh.Main");
-    install("com.example.zebra", "Zebra", "com.example.zebra.Main");
-    install("com.example.alpha", "Alpha", "com.example.alpha.Main");
     AppPickerActivity picker = openPicker(start());
-    assertTrue(row(picker, "Alpha") < row(picker, "Zebra"));
-    assertTrue(row(picker, "Zebra") < row(picker, "中文"));
+    // aixin < Bank < zhongwen, where plain code points would put both Han labels last
+    assertTrue(row(picker, "爱心") < row(picker, "Bank"));
+    assertTrue(row(picker, "Bank") < row(picker, "中文"));
   }
 }
