@@ -1,6 +1,6 @@
 package app.applock;
 
-import android.app.Activity;
+import android.content.Context;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class AdConfig {
      * fields set before the failure keep their values and the rest stay at null, 0 or false. A
      * missing element or non-numeric text throws an unchecked exception out of this method.
      */
-    public void init(Activity activity){
+    public void init(Context activity){
         String mXmlName = "MyAdConfig.xml";
         DocumentBuilderFactory dbf =
                 DocumentBuilderFactory.newInstance();

@@ -19,7 +19,8 @@ public class LockWidgetProvider extends AppWidgetProvider {
 		rv.setOnClickPendingIntent(ResIds.buttonId, pi);
 		AdManager.shared().update();
 		// Each click also opens the start activity; NEW_TASK is needed because a receiver context
-		// is not an activity.
+		// is not an activity. The config is read here too, as a widget can start the process.
+		AdConfig.shared().init(ctx);
 		Intent intent = new Intent(ctx, AdConfig.shared().getStartClass());
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		ctx.startActivity(intent);

@@ -3,7 +3,6 @@ package app.applock;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import com.evencomfortcousin.band.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -49,7 +47,6 @@ public class WidgetTest {
 
   @Test
   public void launcherWidgetTapOpensTheStartClass() {
-    AdConfig.shared().init(Robolectric.buildActivity(Activity.class).get());
     int id = widgets.createWidgets(LockWidgetProvider.class, R.layout.lock_widget, 1)[0];
     assertNotNull(widgets.getViewFor(id).findViewById(R.id.lock_widget_button));
     tapAndShow(id, R.id.lock_widget_button);
