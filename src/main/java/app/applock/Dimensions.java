@@ -1,13 +1,13 @@
 package app.applock;
 
 /**
- * A plain width and height pair. Values are not checked, so zero or negative sizes are kept.
+ * An intro page's image and title resource pair. Values are not checked.
  */
 public final class Dimensions {
-	int width;
-	int height;
+	int imageRes;
+	int textRes;
 	public Dimensions(int w, int h) {
-		width = w;
-		height = h;
+		imageRes = w;
+		textRes = h;
 	}
 }

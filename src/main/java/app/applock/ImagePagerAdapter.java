@@ -33,7 +33,7 @@ final class ImagePagerAdapter extends PagerAdapter
 
     // Inflated without a parent because the pager adds the view itself below.
     RelativeLayout layout = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.jyjvlfybpu, null);
-    ((ImageView)layout.findViewById(R.id.lawjftwfjc)).setImageResource(owner.pages[position].width);
+    ((ImageView)layout.findViewById(R.id.lawjftwfjc)).setImageResource(owner.pages[position].imageRes);
     ((ViewPager)container).addView(layout, 0);
     return layout;
   }

@@ -46,7 +46,7 @@ public class IntroActivity extends BaseActivity
 
   static void access$4100(IntroActivity activity, int position)
   {
-    activity.titleView.setText(activity.pages[position].height);
+    activity.titleView.setText(activity.pages[position].textRes);
   }
 
   @Override
