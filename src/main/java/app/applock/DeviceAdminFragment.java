@@ -80,7 +80,7 @@ public class DeviceAdminFragment extends Fragment {
       ToggleButtonView view = (ToggleButtonView) adminList.getAdapter().getItem(0);
       view.setToggleButtonEnabled(true);
       R.findViewById(com.evencomfortcousin.band.R.id.dizyetgmpn).setVisibility(View.VISIBLE);
-      DialogLauncher.newInstance().a(B, "howToUninstallDialogFragment");
+      MessageDialogFragment.newInstance().a(B, "howToUninstallDialogFragment");
     } else {
       super.onActivityResult(requestCode, resultCode, data);
     }

@@ -85,12 +85,12 @@ public class MainActivity extends TabHostFragment
     // Device admin enabled with no password set prompts for password retrieval setup.
     if (activity.settings.isDeviceAdminEnabled() && !activity.settings.isPasswordSet())
     {
-      PasswordRetrieveDialog.newInstance().a(activity.b, "setPwdRetrieveDialog");
+      MessageDialog.newInstance().a(activity.b, "setPwdRetrieveDialog");
     }
     // The promotion shows once, because the flag is set right after the dialog.
     if (!PrefUtils.getBoolean(activity, "HasShownGVPromotion", false))
     {
-      PromotionDialog.newInstance().a(activity.b, "promotionDialog");
+      MessageDialogFragment2.newInstance().a(activity.b, "promotionDialog");
       PrefUtils.putBoolean(activity, "HasShownGVPromotion", true);
     }
   }
