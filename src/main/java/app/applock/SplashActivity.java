@@ -46,7 +46,7 @@ public class SplashActivity extends Activity {
 
     private void showUpSightIfLoaded() {
         Placement placement = new Placement(AdConfig.shared().getUpsightConfig().getPlacementTag_start());
-        placement.setListener(new PlacementListener2(this, this));
+        placement.setListener(new UpsightPlacementListener(this, this));
         placement.preload(this);
     }
 

@@ -17,9 +17,9 @@ import com.playhaven.android.view.PlayHavenView;
 class UpsightPlacementListener implements PlacementListener {
 
 	private final Activity activity;
-	final MainActivity outer;
+	final Activity outer;
 
-	UpsightPlacementListener(MainActivity mainActivity,
+	UpsightPlacementListener(Activity mainActivity,
 			Activity activity) {
 		this.activity = activity;
 		this.outer = mainActivity;
