@@ -28,7 +28,6 @@ public abstract class LockActivity extends BaseActivity
 
 	final Handler handler = new Handler();
 	LockSettings settings;
-	LockSettings passwordChecker;
 	int mode;
 	String targetPackage;
 	String targetActivity;
@@ -64,7 +63,6 @@ public abstract class LockActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lock_screen);
 		settings = LockSettings.getInstance(this);
-		passwordChecker = settings;
 		mode = settings.getUnlockMode();
 
 		appIconView = (ImageView) findViewById(R.id.lock_app_icon);

@@ -31,7 +31,7 @@ final class PasswordEditorActionListener
       else
       {
         String password = this.outer.passwordEdit.getText().toString();
-        if (this.outer.passwordChecker.checkPassword(password, this.outer.mode == 2))
+        if (this.outer.settings.checkPassword(password, this.outer.mode == 2))
         {
           this.outer.onUnlockSucceeded();
           this.outer.setResult(-1);
@@ -47,7 +47,7 @@ final class PasswordEditorActionListener
             // five wrong attempts start a lockout
             if (this.outer.failedAttempts >= 5)
             {
-              long lockoutTime = this.outer.passwordChecker.getLockoutTime();
+              long lockoutTime = this.outer.settings.getLockoutTime();
               LockActivity.lockOut(this.outer, lockoutTime);
             }
             else

@@ -37,7 +37,7 @@ final class PatternLockListener implements PatternCallback
   @Override
   public final void onPatternDetected(List pattern)
   {
-    if (owner.passwordChecker.verify(pattern))
+    if (owner.settings.verify(pattern))
     {
       owner.onUnlockSucceeded();
       owner.setResult(-1);
@@ -51,7 +51,7 @@ final class PatternLockListener implements PatternCallback
       // getLockoutTime.
       if (this.owner.failedAttempts >= 5)
       {
-        long lockoutTime = this.owner.passwordChecker.getLockoutTime();
+        long lockoutTime = this.owner.settings.getLockoutTime();
         LockActivity.lockOut(this.owner, lockoutTime);
       }
       else
