@@ -23,11 +23,11 @@ public class AdManager {
     }
 
     /**
-     * Fetches the online config and puts the banners into activity. AdConfig must be read first.
+     * Puts the banners into activity. AdConfig must be read first; the screens fetch the online
+     * config (MobclickAgent.updateOnlineConfig) just before.
      */
     public static void init(Activity activity) {
         shared().context = activity.getApplicationContext();
-        shared().update();
         InstanceHolder2.instance.init(activity);
     }
 
