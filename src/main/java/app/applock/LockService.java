@@ -135,9 +135,10 @@ public class LockService extends Service {
 		return service.createNotification(icon, R.string.notification_ticker, textRes);
 	}
 
-	/** Ends the delay: the lock checks resume. */
+	/** Ends the delay: the app unlocked before it is asked for again and the lock checks resume. */
 	static void access$4300(LockService service) {
 		service.delayLocked = false;
+		service.stateManager.setDelayState(false);
 		service.stateManager.start();
 	}
 

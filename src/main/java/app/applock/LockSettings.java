@@ -1,5 +1,7 @@
 package app.applock;
 
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -38,7 +40,8 @@ public final class LockSettings {
   }
 
   /**
-   * Flips the lock and starts the lock service when it is on, stops it when it is off.
+   * Flips the lock and starts the lock service when it is on, stops it when it is off; the toggle
+   * widget shows the new state.
    */
   public void toggleLock() {
     boolean enabled = !isLockEnabled();
@@ -48,6 +51,8 @@ public final class LockSettings {
       context.startService(intent);
     else
       context.stopService(intent);
+    AppWidgetManager manager = AppWidgetManager.getInstance(context);
+    new LockToggleWidget().onUpdate(context, manager, manager.getAppWidgetIds(new ComponentName(context, LockToggleWidget.class)));
   }
 
   /** 0 pattern, 1 PIN, 2 password. */

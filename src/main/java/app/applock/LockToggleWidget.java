@@ -3,7 +3,6 @@ package app.applock;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
@@ -25,16 +24,19 @@ public class LockToggleWidget extends AppWidgetProvider
     manager.updateAppWidget(widgetIds, views);
   }
 
-  // the widget's tap switches the lock as the Setting tab's toggle does, then shows the new state
+  // the widget's tap switches the lock as the Setting tab's toggle does; before the setup (and
+  // its password) is done, it opens the app instead of switching the lock on
   @Override
   public void onReceive(Context context, Intent intent)
   {
     super.onReceive(context, intent);
     if ("angrt.keyboardapp.lock.intent.action.WIDGET_TOGGLE_LOCK".equals(intent.getAction()))
     {
-      LockSettings.getInstance(context).toggleLock();
-      AppWidgetManager manager = AppWidgetManager.getInstance(context);
-      onUpdate(context, manager, manager.getAppWidgetIds(new ComponentName(context, LockToggleWidget.class)));
+      LockSettings settings = LockSettings.getInstance(context);
+      if (settings.isLockEnabled() || (settings.isSetupDone() && settings.hasPassword()))
+        settings.toggleLock();
+      else
+        context.startActivity(new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
   }
 }

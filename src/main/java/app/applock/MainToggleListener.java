@@ -28,6 +28,7 @@ final class MainToggleListener implements StateListener {
     switch (id) {
       case 1:
         PrefUtils.putBoolean(settings.context, "DelayLockEnabled", state);
+        settings.sendAction(11);
         break;
       case 3:
         PrefUtils.putBoolean(settings.context, "NotificationEnabled", state);

@@ -174,11 +174,22 @@ public class LockTest {
         new BannerRefreshTask(service).run();
         idle(1);
         assertFalse(service.delayLocked);
+        assertNotNull("asked again when the delay ends", lockScreen());
         action(4, MAIL);
         action(3, null);
         assertNull("relock drops the timer", service.delayTimer);
         toFront(MAIL, MAIL_CLS);
         assertNotNull("relocked", lockScreen());
+        // the Setting tab's delay relock switched off during a delay ends it
+        action(4, MAIL);
+        SecuritySettingsFragment tab = new SecuritySettingsFragment();
+        tab.settings = settings;
+        shadowOf(app).clearStartedServices();
+        new MainToggleListener(tab).setState(1, false);
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        assertFalse(service.delayLocked);
+        toFront(MAIL, MAIL_CLS);
+        assertNotNull("asked again", lockScreen());
     }
 
     @Test

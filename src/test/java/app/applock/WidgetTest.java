@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import com.evencomfortcousin.band.R;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,10 @@ public class WidgetTest {
   private int tapAndShow(int id, int viewId) {
     widgets.getViewFor(id).findViewById(viewId).performClick();
     shadowOf(Looper.getMainLooper()).idle();
+    return image(id);
+  }
+
+  private int image(int id) {
     ImageView image = widgets.getViewFor(id).findViewById(R.id.uxpbayhqba);
     return image == null ? 0 : shadowOf(image.getDrawable()).getCreatedFromResId();
   }
@@ -32,17 +38,25 @@ public class WidgetTest {
   @Test
   public void toggleWidgetTapSwitchesTheLockAndShowsIt() {
     int id = widgets.createWidgets(LockToggleWidget.class, R.layout.jwkjipzbzn, 1)[0];
-    ImageView image = widgets.getViewFor(id).findViewById(R.id.uxpbayhqba);
-    assertEquals(R.drawable.wkremyvcsn, shadowOf(image.getDrawable()).getCreatedFromResId());
-
-    assertEquals(R.drawable.zxpfykznad, tapAndShow(id, R.id.uxpbayhqba));
-    // the Setting tab's toggle reads the same setting
-    assertTrue(LockSettings.getInstance(app).isLockEnabled());
-    assertEquals(LockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-
+    assertEquals(R.drawable.wkremyvcsn, image(id));
+    // nothing set up yet: the tap opens the app and leaves the lock off
     assertEquals(R.drawable.wkremyvcsn, tapAndShow(id, R.id.uxpbayhqba));
     assertFalse(LockSettings.getInstance(app).isLockEnabled());
+    assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+    LockSettings settings = LockSettings.getInstance(app);
+    settings.savePattern(Arrays.asList(0, 1, 2, 5));
+    settings.savePassword("secret1", true);
+    assertEquals(R.drawable.zxpfykznad, tapAndShow(id, R.id.uxpbayhqba));
+    // the Setting tab's toggle reads the same setting
+    assertTrue(settings.isLockEnabled());
+    assertEquals(LockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+    // a switch made elsewhere (the Setting tab) shows on the widget
+    settings.toggleLock();
+    assertEquals(R.drawable.wkremyvcsn, image(id));
     assertEquals(LockService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    assertEquals(R.drawable.zxpfykznad, tapAndShow(id, R.id.uxpbayhqba));
   }
 
   @Test
