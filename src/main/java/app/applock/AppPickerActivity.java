@@ -66,7 +66,8 @@ public class AppPickerActivity extends h
     for (ResolveInfo info : pm.queryIntentActivities(launcher, 0))
     {
       String key = IconProvider.buildComponentKey(info.activityInfo.packageName, info.activityInfo.name);
-      if (lockedKeys.contains(key))
+      // the app's own screens are never locked, so they are not offered
+      if (lockedKeys.contains(key) || info.activityInfo.packageName.equals(getPackageName()))
       {
         continue;
       }

@@ -1,9 +1,11 @@
 package app.applock;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Skip leaves the intro.
+ * The button under the pages takes the style shown: it is stored as "SelectedStyle" and the
+ * intro returns RESULT_OK, so the Setting tab rebuilds its screen options (request 30).
  */
 final class SkipClickListener implements View.OnClickListener
 {
@@ -17,6 +19,8 @@ final class SkipClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view)
   {
+    PrefUtils.putInt(this.owner, "SelectedStyle", this.owner.selectedStyle);
+    this.owner.setResult(Activity.RESULT_OK);
     this.owner.finish();
   }
 }

@@ -78,7 +78,7 @@ public class LockedAppsTest {
     return Robolectric.buildActivity(AppPickerActivity.class, request.intent).setup().get();
   }
 
-  /** The picker's row with that label (the app itself is listed too). */
+  /** The picker's row with that label. */
   private static int row(AppPickerActivity picker, String label) {
     ListView list = (ListView) picker.findViewById(R.id.app_picker_list);
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -102,6 +102,8 @@ public class LockedAppsTest {
     assertEquals(View.VISIBLE, page(main).R.findViewById(R.id.juvtvutoym).getVisibility());
 
     AppPickerActivity picker = openPicker(main);
+    // the installed apps, not the app itself
+    assertEquals(2, ((ListView) picker.findViewById(R.id.app_picker_list)).getAdapter().getCount());
     tap(picker, row(picker, "Mail"));
     tap(picker, row(picker, "Notes"));
     picker.findViewById(R.id.app_picker_ok).performClick();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.h;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -121,6 +122,25 @@ public class SettingsTest {
     assertEquals(View.GONE, item(R.id.fryhwkbqiq, 4).getVisibility());
     host.get().findViewById(R.id.settings_header_icon).performClick();
     assertEquals(HelpActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void styleChooserKeepsThePageTakenAndCloseKeepsNothing() {
+    add(new SecuritySettingsFragment());
+    item(R.id.bxblvxwghr, 0).performClick();
+    IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next(IntroActivity.class, 30).intent).setup().get();
+    ((ViewPager) intro.findViewById(R.id.gvmeersxcx)).setCurrentItem(1);
+    intro.findViewById(R.id.bmuquxrfqh).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(intro).getResultCode());
+    assertEquals(1, PrefUtils.getSelectedStyle(intro));
+
+    intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+    ViewPager pager = (ViewPager) intro.findViewById(R.id.gvmeersxcx);
+    assertEquals(1, pager.getCurrentItem());
+    pager.setCurrentItem(0);
+    intro.findViewById(R.id.wmihutgzcs).performClick();
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(intro).getResultCode());
+    assertEquals(1, PrefUtils.getSelectedStyle(intro));
   }
 
   @Test
