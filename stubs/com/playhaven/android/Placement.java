@@ -22,6 +22,10 @@ public class Placement {
         this.listener = listener;
     }
 
+    public PlacementListener getListener() {
+        return listener;
+    }
+
     public void preload(Context context) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.evencomfortcousin.band.R;
+import com.playhaven.android.view.FullScreen;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,21 @@ public class AdsTest {
         assertEquals(List.of(AD_SCREEN), started(splash));
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals(List.of(START_PLACEMENT), started(splash));
+    }
+
+    @Test
+    public void moreOpensItsPlacementAgainAfterItIsClosed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 2; i++) {
+            shadowOf(main).clearNextStartedActivities();
+            main.onBackPressed();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            Intent more = shadowOf(main).getNextStartedActivity();
+            assertEquals("more_games", more.getStringExtra("placementTag"));
+            Robolectric.buildActivity(FullScreen.class, more).setup().get().onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     static WebActionActivity promotion(Intent intent) throws Exception {

@@ -1,5 +1,5 @@
 // Stands in for Google Mobile Ads' InterstitialAd: a load reports onAdLoaded on the main looper, show()
-// starts an intent for the ad screen (com.google.android.gms.ads.AdActivity).
+// opens the ad screen (AdActivity).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -38,7 +38,7 @@ public final class InterstitialAd {
     }
 
     public void show() {
-        context.startActivity(new Intent().setClassName(context, "com.google.android.gms.ads.AdActivity")
+        context.startActivity(new Intent(context, AdActivity.class)
                 .putExtra("adUnitId", adUnitId));
     }
 }
