@@ -125,7 +125,12 @@ public class MainActivity extends TabHostFragment
 
     ContentResolver resolver = context.getContentResolver();
     Cursor cursor = resolver.query(uri, null, "title=?", new String[] { label }, null);
-    return (cursor != null) && (cursor.getCount() > 0);
+    boolean found = (cursor != null) && (cursor.getCount() > 0);
+    if (cursor != null)
+    {
+      cursor.close();
+    }
+    return found;
   }
 
   static void openAppDetailsSettings(MainActivity activity)
