@@ -16,10 +16,10 @@ public class AdDialogHelper
   public static void init(Activity initActivity)
   {
     activity = initActivity;
-    moreMyUpsightProvider = (AdProvider)new AdProvider().init(initActivity);
+    moreMyUpsightProvider = new AdProvider().init(initActivity);
     moreMyUpsightProvider.setPlacementTag(AdConfig.shared().getUpsightConfig().getPlacementTag_more());
     moreMyUpsightProvider.initIntersitial();
-    quitMyUpsightProvider = (AdProvider)new AdProvider().init(initActivity);
+    quitMyUpsightProvider = new AdProvider().init(initActivity);
     quitMyUpsightProvider.setPlacementTag(AdConfig.shared().getUpsightConfig().getPlacementTag_quit());
     quitMyUpsightProvider.initIntersitial();
   }
