@@ -1,6 +1,7 @@
 package app.applock;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -23,7 +24,7 @@ public class AppManager {
     }
 
     private void showCrossPromptIfDue(Activity activity) {
-        SharedPreferences preferences = activity.getSharedPreferences("AppManager", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("AppManager", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         long last = preferences.getLong(KEY_LAST_PROMPT, 0);
         if (last != 0 && now - last < AdConfig.shared().getCrossPromptInterval() * 1000L)
