@@ -40,14 +40,14 @@ public class AdConfig {
      * fields set before the failure keep their values and the rest stay at null, 0 or false. A
      * missing element or non-numeric text throws an unchecked exception out of this method.
      */
-    public void init(Context activity){
+    public void init(Context context){
         String mXmlName = "MyAdConfig.xml";
         DocumentBuilderFactory dbf =
                 DocumentBuilderFactory.newInstance();
         DocumentBuilder db;
         try {
             db = dbf.newDocumentBuilder();
-            Document doc = db.parse(activity.getAssets().open(mXmlName));
+            Document doc = db.parse(context.getAssets().open(mXmlName));
             doc.getDocumentElement().normalize();
             // Only the first <config> is read. Every lookup below also takes the first match, and
             // getElementsByTagName searches all descendants, not only direct children.

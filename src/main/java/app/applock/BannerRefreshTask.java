@@ -7,21 +7,21 @@ import java.util.TimerTask;
 final class BannerRefreshTask extends TimerTask
 {
 
-    BannerRefreshTask(LockService lockservice)
+    BannerRefreshTask(LockService service)
     {
-        owner = lockservice;
+        owner = service;
     }
 
     @Override
     public final void run()
     {
         LockService.access$4300(owner);
-        int i;
+        int iconRes;
         if(PrefUtils.getBoolean(owner, "NotificationTransparent", false))
-            i = R.drawable.notification_icon_transparent;
+            iconRes = R.drawable.notification_icon_transparent;
         else
-            i = R.drawable.notification_icon;
-        LockService.access$3800(owner, i);
+            iconRes = R.drawable.notification_icon;
+        LockService.access$3800(owner, iconRes);
         if(owner.powerManager.isScreenOn())
         {
             owner.stateManager.setScreenOn(true);

@@ -1,17 +1,17 @@
 package app.applock;
 
 final class DelayChangeListener implements SizeChangeListener {
-    DelayChangeListener(DelayActivity delayactivity) {
-        owner = delayactivity;
+    DelayChangeListener(DelayActivity activity) {
+        owner = activity;
     }
 
     @Override
-    public final void onSizeChanged(int i, int j) {
-        owner.delayList.setChecked(i);
+    public final void onSizeChanged(int position, int id) {
+        owner.delayList.setChecked(position);
         owner.delayList.refresh();
-        LockSettings locksettings = owner.settings;
-        int k = DelayActivity.access$3800(i);
-        PrefUtils.putInt(locksettings.context, "DelayTime", k);
+        LockSettings settings = owner.settings;
+        int minutes = DelayActivity.access$3800(position);
+        PrefUtils.putInt(settings.context, "DelayTime", minutes);
         owner.finish();
     }
 

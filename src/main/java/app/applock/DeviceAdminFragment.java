@@ -102,16 +102,16 @@ public class DeviceAdminFragment extends Fragment {
     View view = R;
     
     List<BaseDialog> optionItems = new LinkedList<BaseDialog>();
-    ToggleButtonView androidMarket;
+    ToggleButtonView lockSystem;
     // Below API 11 a different label is shown for the same setting.
     if (Build.VERSION.SDK_INT < 11) {
-      androidMarket = new ToggleButtonView(context, 0, b(com.evencomfortcousin.band.R.string.hwprorrtgu), settings.isSystemLockEnabled());
+      lockSystem = new ToggleButtonView(context, 0, b(com.evencomfortcousin.band.R.string.hwprorrtgu), settings.isSystemLockEnabled());
     } else {
-      androidMarket = new ToggleButtonView(context, 0, b(com.evencomfortcousin.band.R.string.arrxmyrjho), settings.isSystemLockEnabled());
+      lockSystem = new ToggleButtonView(context, 0, b(com.evencomfortcousin.band.R.string.arrxmyrjho), settings.isSystemLockEnabled());
     }
-    androidMarket.setComment(b(com.evencomfortcousin.band.R.string.jvimxvrdvk));
-    androidMarket.setToggleButtonClickListener(optionToggleListener);
-    optionItems.add(androidMarket);
+    lockSystem.setComment(b(com.evencomfortcousin.band.R.string.jvimxvrdvk));
+    lockSystem.setToggleButtonClickListener(optionToggleListener);
+    optionItems.add(lockSystem);
     
     // Unset values default to false for the market lock and true for install and uninstall locks.
     ToggleButtonView lockMarket = new ToggleButtonView(context, 1, b(com.evencomfortcousin.band.R.string.wqfnwegmil), PrefUtils.getBoolean(settings.context, "LockAndroidMarket", false));
@@ -147,9 +147,9 @@ public class DeviceAdminFragment extends Fragment {
       item.setToggleButtonClickListener(adminToggleListener);
       integrationItems.add(item);
       
-      TextView v2 = (TextView) view.findViewById(com.evencomfortcousin.band.R.id.dizyetgmpn);
+      TextView hint = (TextView) view.findViewById(com.evencomfortcousin.band.R.id.dizyetgmpn);
       // The hint is shown only while the admin is active.
-      v2.setVisibility(active ? View.VISIBLE : View.GONE);
+      hint.setVisibility(active ? View.VISIBLE : View.GONE);
       
       adminList = (SettingsListView) view.findViewById(com.evencomfortcousin.band.R.id.dbjojkhvxh);
       ItemAdapter adminAdapter = new ItemAdapter(integrationItems);

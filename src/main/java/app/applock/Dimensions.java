@@ -6,8 +6,8 @@ package app.applock;
 public final class Dimensions {
 	int imageRes;
 	int textRes;
-	public Dimensions(int w, int h) {
-		imageRes = w;
-		textRes = h;
+	public Dimensions(int imageRes, int textRes) {
+		this.imageRes = imageRes;
+		this.textRes = textRes;
 	}
 }

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 class DismissClickListener implements android.content.DialogInterface.OnClickListener
 {
 
-    DismissClickListener(RatePromptRunnable ratepromptrunnable)
+    DismissClickListener(RatePromptRunnable runnable)
     {
-        owner = ratepromptrunnable;
+        owner = runnable;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Only dismisses the dialog; this handler never uses the stored owner.
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     final RatePromptRunnable owner;
