@@ -9,9 +9,7 @@ final class DelayChangeListener implements SizeChangeListener {
     public final void onSizeChanged(int position, int id) {
         owner.delayList.setChecked(position);
         owner.delayList.refresh();
-        LockSettings settings = owner.settings;
-        int minutes = DelayActivity.access$3800(position);
-        PrefUtils.putInt(settings.context, "DelayTime", minutes);
+        PrefUtils.putInt(owner.settings.context, "DelayTime", DelayActivity.access$3800(position));
         owner.finish();
     }
 
