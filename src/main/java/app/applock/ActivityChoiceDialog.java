@@ -51,7 +51,7 @@ public final class ActivityChoiceDialog extends d {
         .setNegativeButton(android.R.string.cancel, null).create();
   }
 
-  // Found the same way as PointsDialogClickListener finds it.
+  // The locked apps page is reached through MainActivity's tab fragment.
   private void unlockChosen() {
     LockTabsFragment tabs = (LockTabsFragment)((MainActivity)j()).getTabFragment();
     LockedAppsFragment fragment = tabs == null ? null : (LockedAppsFragment)tabs.getAppLockFragment();
