@@ -16,21 +16,21 @@ public final class EmailPromptDialog extends d {
      * The address goes into the argument bundle under "emailAddress", the same key s() reads it
      * back with.
      */
-    public static EmailPromptDialog withEmail(String s) {
-    EmailPromptDialog emailpromptdialog = new EmailPromptDialog();
+    public static EmailPromptDialog withEmail(String email) {
+    EmailPromptDialog dialog = new EmailPromptDialog();
     Bundle bundle = new Bundle();
-    bundle.putString("emailAddress", s);
-    emailpromptdialog.e(bundle);
-    return emailpromptdialog;
+    bundle.putString("emailAddress", email);
+    dialog.e(bundle);
+    return dialog;
 }
 
     /**
      * Switches to the state after a code was sent: the resend label is set, the extra view and
      * positive button are shown, and focus moves to the input view. A false flag changes nothing.
      */
-    public final void updateButtons(boolean flag) {
+    public final void updateButtons(boolean codeSent) {
     AlertDialog alertdialog = (AlertDialog) f;
-    if (flag) {
+    if (codeSent) {
         ((Button) alertdialog.findViewById(com.evencomfortcousin.band.R.id.bmscevuwbq)).setText(com.evencomfortcousin.band.R.string.eugjvqjqlr);
         alertdialog.findViewById(com.evencomfortcousin.band.R.id.xxakvwooct).setVisibility(0);
         alertdialog.findViewById(com.evencomfortcousin.band.R.id.tcngsmdbwb).requestFocus();

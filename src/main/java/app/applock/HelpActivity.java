@@ -36,11 +36,11 @@ public class HelpActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.help);
 		
-		ImageButton b = (ImageButton)findViewById(R.id.back_button);
-		b.setImageResource(R.drawable.back_icon);
-		b.setOnClickListener(new BackClickListener(this));
-		TextView tb = (TextView)findViewById(R.id.title_text);
-		tb.setText(R.string.help_title);
+		ImageButton backButton = (ImageButton)findViewById(R.id.back_button);
+		backButton.setImageResource(R.drawable.back_icon);
+		backButton.setOnClickListener(new BackClickListener(this));
+		TextView titleView = (TextView)findViewById(R.id.title_text);
+		titleView.setText(R.string.help_title);
 		
 		AssetManager am = getAssets();
 		String language = "en";

@@ -8,9 +8,9 @@ final class InstallWarningClickListener implements DialogInterface.OnClickListen
 	
 	final InstallWarningDialog owner;
 
-	InstallWarningClickListener(InstallWarningDialog that, CheckBox b) {
+	InstallWarningClickListener(InstallWarningDialog that, CheckBox box) {
 		owner = that;
-		checkBox = b;
+		checkBox = box;
 	}
 
 	/**

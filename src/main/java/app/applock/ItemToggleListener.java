@@ -14,15 +14,15 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
 
 	final AppPickerActivity host;
 
-	ItemToggleListener(AppPickerActivity lah) {
-		host = lah;
+	ItemToggleListener(AppPickerActivity activity) {
+		host = activity;
 	}
 
 	@Override
 	public final void onItemClick(AdapterView parent, View v, int pos, long id) {
-		CheckBox lc = (CheckBox)v.findViewById(R.id.vchibijdew);
+		CheckBox checkBox = (CheckBox)v.findViewById(R.id.vchibijdew);
 		// Rows without that checkbox are ignored.
-		if(lc != null) {
+		if(checkBox != null) {
 			int max;
 			if(this.host.checked[pos] == false) {
 				max = this.host.limits.getLimit();
@@ -36,7 +36,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
 				this.host.checkedCount++;
 			} else this.host.checkedCount--;
 			this.host.checked[pos] = !this.host.checked[pos];
-			lc.toggle();
+			checkBox.toggle();
 			AppPickerActivity.refreshItem(this.host, pos);
 		}
 	}
