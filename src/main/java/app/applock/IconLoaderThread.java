@@ -6,7 +6,6 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 final class IconLoaderThread extends HandlerThread
@@ -36,11 +35,11 @@ final class IconLoaderThread extends HandlerThread
     ArrayList entries = this.pendingEntries;
     entries.clear();
     // collect the entries whose icons are not loaded yet and mark them as loading
-    Iterator valueIterator = ((Collection)loader.pendingViews.values()).iterator();
+    Iterator valueIterator = loader.pendingViews.values().iterator();
     while (valueIterator.hasNext())
     {
       AppEntry entry = (AppEntry)valueIterator.next();
-      SoftCacheEntry cacheEntry = (SoftCacheEntry)loader.memoryCache.get(entry);
+      SoftCacheEntry cacheEntry = loader.memoryCache.get(entry);
       if ((cacheEntry != null) && (cacheEntry.slot == 0))
       {
         cacheEntry.slot = 1;

@@ -73,7 +73,7 @@ public final class ImageLoader implements Handler.Callback {
    * view then shows the placeholder and the slot is reset to 0.
    */
   private boolean bindView(ImageView view, AppEntry item) {
-    SoftCacheEntry entry = (SoftCacheEntry) memoryCache.get(item);
+    SoftCacheEntry entry = memoryCache.get(item);
     if (entry == null) {
       entry = new SoftCacheEntry();
       memoryCache.put(item, entry);
@@ -178,7 +178,7 @@ public final class ImageLoader implements Handler.Callback {
       // puts.
       for (Iterator<ImageView> i = pendingViews.keySet().iterator(); i.hasNext();) {
         ImageView view = i.next();
-        AppEntry item = (AppEntry) pendingViews.get(view);
+        AppEntry item = pendingViews.get(view);
         if (bindView(view, item))
           i.remove();
       }
