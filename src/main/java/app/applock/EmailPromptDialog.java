@@ -70,8 +70,7 @@ public final class EmailPromptDialog extends d {
         buttonResend.setText(com.evencomfortcousin.band.R.string.eugjvqjqlr);
         OKButton.setVisibility(View.VISIBLE);
         alertdialog.findViewById(com.evencomfortcousin.band.R.id.xxakvwooct).setVisibility(View.VISIBLE);
-        View editPassword = alertdialog.findViewById(com.evencomfortcousin.band.R.id.tcngsmdbwb);
-        editPassword.requestFocus();
+        alertdialog.findViewById(com.evencomfortcousin.band.R.id.tcngsmdbwb).requestFocus();
     }
 }
 }

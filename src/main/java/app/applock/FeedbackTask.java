@@ -1,6 +1,5 @@
 package app.applock;
 
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -69,8 +68,7 @@ final class FeedbackTask extends AsyncTask<String, Void, Boolean> {
 		String version = "";
 
 		try {
-			PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-			version = pInfo.versionName;
+			version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			AppLogs.log.logError(e.getMessage());
 		}
@@ -86,8 +84,7 @@ final class FeedbackTask extends AsyncTask<String, Void, Boolean> {
 
 		FeedbackSender sender = new FeedbackSender();
 		sender.setInfo(info);
-		Boolean result = sender.send();
-		return result;
+		return sender.send();
 	}
 
 	/**

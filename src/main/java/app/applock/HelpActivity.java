@@ -63,8 +63,7 @@ public class HelpActivity extends BaseActivity {
 		}
 		String url = "file:///android_asset/" + language + "/help.html";
 		
-		WebView wv = (WebView)findViewById(R.id.help_web_view);
-		wv.loadUrl(url);
+		((WebView)findViewById(R.id.help_web_view)).loadUrl(url);
 	}
 
 	/**

@@ -40,9 +40,7 @@ public class HomeExitActivity extends LockActivity
     {
       drawable = IconProvider.loadIcon(this, packageName, activityName, null);
     } else if (2 == iconType) {
-      IconProvider provider = IconProvider.getInstance(getApplicationContext());
-      Drawable draw = getResources().getDrawable(R.drawable.pcakylfdjc);
-      drawable = provider.scaleIcon(draw);
+      drawable = IconProvider.getInstance(getApplicationContext()).scaleIcon(getResources().getDrawable(R.drawable.pcakylfdjc));
     } else if (3 == iconType) {
       drawable = IconProvider.getInstance(getApplicationContext()).scaleIcon(getResources().getDrawable(R.drawable.pcakylfdjc));
     } else if (4 == iconType) {

@@ -31,8 +31,7 @@ final class ImageLoadThread extends Thread {
 		if (drawable != null) {
 			owner.loadedDrawable = drawable;
 			if (!cancelled) {
-				Message msg = new Message();
-				owner.handler.sendMessage(msg);
+				owner.handler.sendMessage(new Message());
 			}
 		}
 	}

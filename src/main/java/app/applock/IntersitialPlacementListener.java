@@ -18,10 +18,9 @@ class IntersitialPlacementListener implements PlacementListener {
 
 	@Override
 	public void contentLoaded(Placement placement) {
-		String str = new StringBuilder(
+		Log.i("zglog", new StringBuilder(
 				String.valueOf(placement.getPlacementTag()))
-				.append(":\t upsight intersitial loaded").toString();
-		Log.i("zglog", str);
+				.append(":\t upsight intersitial loaded").toString());
 
 		// Marks the interstitial as ready to show.
 		outer.setIntersitialLoaded(true);

@@ -38,8 +38,7 @@ public class IntroActivity extends BaseActivity
   // highlights the page indicator at the given position
   static void access$3800(IntroActivity activity, int position)
   {
-    ImageView[] indicators = activity.indicators;
-    for (ImageView indicator : indicators)
+    for (ImageView indicator : activity.indicators)
       indicator.setImageResource(R.drawable.qbgqjsumwl);
     activity.indicators[position].setImageResource(R.drawable.pzbhketnby);
   }
