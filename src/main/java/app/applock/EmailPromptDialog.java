@@ -3,6 +3,7 @@ package app.applock;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.d;
 import android.view.ContextThemeWrapper;
@@ -32,9 +33,9 @@ public final class EmailPromptDialog extends d {
     AlertDialog alertdialog = (AlertDialog) f;
     if (codeSent) {
         ((Button) alertdialog.findViewById(com.evencomfortcousin.band.R.id.bmscevuwbq)).setText(com.evencomfortcousin.band.R.string.eugjvqjqlr);
-        alertdialog.findViewById(com.evencomfortcousin.band.R.id.xxakvwooct).setVisibility(0);
+        alertdialog.findViewById(com.evencomfortcousin.band.R.id.xxakvwooct).setVisibility(View.VISIBLE);
         alertdialog.findViewById(com.evencomfortcousin.band.R.id.tcngsmdbwb).requestFocus();
-        alertdialog.getButton(-1).setVisibility(0);
+        alertdialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(View.VISIBLE);
     }
 }
 
@@ -57,7 +58,7 @@ public final class EmailPromptDialog extends d {
     ((TextView) alertdialog.findViewById(com.evencomfortcousin.band.R.id.iomytceiip)).setText(q_2.getString("emailAddress"));
     final Button buttonResend = (Button) alertdialog.findViewById(com.evencomfortcousin.band.R.id.bmscevuwbq);
     buttonResend.setOnClickListener(new EmailButtonListener(this));
-    final Button OKButton = alertdialog.getButton(-1);
+    final Button OKButton = alertdialog.getButton(DialogInterface.BUTTON_POSITIVE);
     OKButton.setOnClickListener(new EmailSendClickListener(this, alertdialog));
     // The cast requires the host to be a LockActivity. A count of zero or less shows only the
     // first-state button. Any sent code also shows the input view and the positive button, and

@@ -1,5 +1,6 @@
 package app.applock;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ final class EmailSendClickListener implements View.OnClickListener {
 		if (activity.sentCode != null && activity.sentCode.equals(input.getText().toString().trim())) {
 			owner.a();
 			activity.onUnlockSucceeded();
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			activity.lockApp(activity.targetPackage, activity.targetActivity);
 			activity.finishUnlock();
 		} else {

@@ -2,6 +2,7 @@ package app.applock;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -53,7 +54,7 @@ public class IntroActivity extends BaseActivity
   {
     int i = 0;
     super.onCreate(savedInstanceState);
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.nabcopiazi);
     if (savedInstanceState == null)
       this.selectedStyle = PrefUtils.getSelectedStyle(this);
@@ -71,7 +72,7 @@ public class IntroActivity extends BaseActivity
     ((Button)findViewById(R.id.bmuquxrfqh)).setOnClickListener(new SkipClickListener(this));
     LinearLayout indicatorLayout = (LinearLayout)findViewById(R.id.hchgyfuouo);
     this.indicators = new ImageView[this.pages.length];
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     for (; i < this.pages.length; i++)
     {
       ImageView indicator = new ImageView(this);

@@ -1,6 +1,8 @@
 package app.applock;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.evencomfortcousin.band.R;
@@ -41,13 +43,13 @@ public final class KeyValueView extends BaseDialog
     }
     if (this.valueTextSizeInDip != 0.0F)
     {
-      // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. A size of 0 keeps the layout's size.
-      valueView.setTextSize(1, this.valueTextSizeInDip);
+      // A size of 0 keeps the layout's size.
+      valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.valueTextSizeInDip);
     }
     if (this.valueTextBold)
     {
-      // Style 1 is Typeface.BOLD, applied on top of the current typeface.
-      valueView.setTypeface(valueView.getTypeface(), 1);
+      // Bold is applied on top of the current typeface.
+      valueView.setTypeface(valueView.getTypeface(), Typeface.BOLD);
     }
   }
 

@@ -5,6 +5,6 @@ package app.applock;
  */
 public final class LockPatternViewAttrs
 {
-  public static final int[] LockPatternView = new int[] { 2130771968 };
+  public static final int[] LockPatternView = new int[] { com.evencomfortcousin.band.R.attr.aspect };
   public static final int LockPatternView_aspect = 0;
 }
