@@ -24,7 +24,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 	
 	private SizeChangeListener itemClickListener = new MainItemClickListener(this);
 
-  private StateListener settingsToggleListener = new MainToggleListener(this);
+  private StateListener mainToggleListener = new MainToggleListener(this);
 
   private SizeChangeListener secondaryItemClickListener = new MenuActivityListener(
 			this);
@@ -93,24 +93,24 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 
 		// This toggle must stay first in the list, because s() and onActivityResult read adapter
 		// item 0 as the lock toggle.
-		ToggleButtonView pinView = new ToggleButtonView(context, 0, b(com.evencomfortcousin.band.R.string.flxhmgogas), settings.isLockEnabled());
-		pinView.setToggleButtonClickListener(settingsToggleListener);
-		items.add(pinView);
+		ToggleButtonView lockView = new ToggleButtonView(context, 0, b(com.evencomfortcousin.band.R.string.flxhmgogas), settings.isLockEnabled());
+		lockView.setToggleButtonClickListener(mainToggleListener);
+		items.add(lockView);
 		
     ToggleButtonView relockView = new ToggleButtonView(context, 1, b(com.evencomfortcousin.band.R.string.yhvpjtrhaz), PrefUtils.getBoolean(settings.context, "DelayLockEnabled", false));
-    relockView.setToggleButtonClickListener(settingsToggleListener);
+    relockView.setToggleButtonClickListener(mainToggleListener);
     items.add(relockView);
 		
-    TitledDialog modeView = new TitledDialog(context, 2, b(com.evencomfortcousin.band.R.string.fsqhvjnmqd));
-    modeView.setThinkItemClickListener(itemClickListener);
-    items.add(modeView);
+    TitledDialog delayTimeView = new TitledDialog(context, 2, b(com.evencomfortcousin.band.R.string.fsqhvjnmqd));
+    delayTimeView.setThinkItemClickListener(itemClickListener);
+    items.add(delayTimeView);
     
-    ToggleButtonView hideView = new ToggleButtonView(context, 3, b(com.evencomfortcousin.band.R.string.psvsmdvszy), settings.isNotificationShown());
-    hideView.setToggleButtonClickListener(settingsToggleListener);
-    items.add(hideView);
+    ToggleButtonView notificationView = new ToggleButtonView(context, 3, b(com.evencomfortcousin.band.R.string.psvsmdvszy), settings.isNotificationShown());
+    notificationView.setToggleButtonClickListener(mainToggleListener);
+    items.add(notificationView);
     
     ToggleButtonView transNotifiView = new ToggleButtonView(context, 4, b(com.evencomfortcousin.band.R.string.qzlldikmel), PrefUtils.getBoolean(settings.context, "NotificationTransparent", false));
-    transNotifiView.setToggleButtonClickListener(settingsToggleListener);
+    transNotifiView.setToggleButtonClickListener(mainToggleListener);
     items.add(transNotifiView);
     // The transparency option is hidden while the notification is not shown.
     if (!settings.isNotificationShown())
@@ -122,7 +122,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
     
     // The other two lists are built after the main one and are rebuilt alone after requests 28 and
     // 30.
-    populateLockOptions();
+    populateUnlockOptions();
     populateScreenOptions();
 	}
 
@@ -138,7 +138,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 	 * Rebuilds the unlock options from the current unlock mode, so it is called again after
 	 * request 28.
 	 */
-	private void populateLockOptions() {
+	private void populateUnlockOptions() {
 		final h context = C;
 		List<BaseDialog> items = new LinkedList<BaseDialog>();
 		final int mode = settings.getUnlockMode();
@@ -194,23 +194,23 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 		final h context = C;
 		List<BaseDialog> items = new LinkedList<BaseDialog>();
 		
-		TitledDialog modeView = new TitledDialog(context, 0, b(com.evencomfortcousin.band.R.string.wetthwwdds));
-    modeView.setThinkItemClickListener(lockItemClickListener);
-    items.add(modeView);
+		TitledDialog styleView = new TitledDialog(context, 0, b(com.evencomfortcousin.band.R.string.wetthwwdds));
+    styleView.setThinkItemClickListener(lockItemClickListener);
+    items.add(styleView);
 
     if (settings.getUnlockMode() == 0) {
       // This item is configured but not added to the list.
       TitledDialog filterModeView = new TitledDialog(context, 1, b(com.evencomfortcousin.band.R.string.sfwqgmvlco));
-      String filterMode = null;
-      // Only filter modes 0 and 1 have a label. For any other value filterMode stays null, and no
+      String filterLabel = null;
+      // Only filter modes 0 and 1 have a label. For any other value filterLabel stays null, and no
       // comment is set.
-      int filterMode2 = PrefUtils.getFilterMode(context);
-      if (filterMode2 == 0)
-        filterMode = context.getString(com.evencomfortcousin.band.R.string.ppjltagtwk);
-      else if (filterMode2 == 1)
-        filterMode = context.getString(com.evencomfortcousin.band.R.string.ggsnauvmsx);
-      if (!TextUtils.isEmpty(filterMode))
-        filterModeView.setComment(getResources().getString(com.evencomfortcousin.band.R.string.kttsbnqxdd, filterMode));
+      int filterMode = PrefUtils.getFilterMode(context);
+      if (filterMode == 0)
+        filterLabel = context.getString(com.evencomfortcousin.band.R.string.ppjltagtwk);
+      else if (filterMode == 1)
+        filterLabel = context.getString(com.evencomfortcousin.band.R.string.ggsnauvmsx);
+      if (!TextUtils.isEmpty(filterLabel))
+        filterModeView.setComment(getResources().getString(com.evencomfortcousin.band.R.string.kttsbnqxdd, filterLabel));
       filterModeView.setThinkItemClickListener(lockItemClickListener);
     }
 
@@ -265,7 +265,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 			// Both lists depend on the unlock mode, so both are rebuilt.
 			case 28:
 				if (resultCode == Activity.RESULT_OK) {
-					populateLockOptions();
+					populateUnlockOptions();
 					populateScreenOptions();
 				}
 				break;
