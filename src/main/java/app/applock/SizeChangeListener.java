@@ -1,9 +1,9 @@
 package app.applock;
 
 /**
- * Receives the new width and height after a size change.
+ * Receives a click on a settings list item: its position in the list and its id.
  */
 public interface SizeChangeListener
 {
-  public void onSizeChanged(int width, int height);
+  public void onSizeChanged(int position, int id);
 }

@@ -2,7 +2,7 @@ package app.applock;
 
 public abstract interface StateListener
 {
-  public abstract void setState(int paramInt, boolean paramBoolean);
+  public abstract void setState(int id, boolean state);
 
-  public abstract boolean trySetState(int paramInt, boolean paramBoolean);
+  public abstract boolean trySetState(int id, boolean state);
 }
