@@ -7,8 +7,8 @@ class RatePromptRunnable implements Runnable {
 
 	private final Activity activity;
 
-	RatePromptRunnable(Activity ac) {
-		activity = ac;
+	RatePromptRunnable(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ public final class ServiceBinder extends Binder
     this.service.stateManager.refresh();
   }
 
-  public final void lockApp(String first, String second)
+  public final void lockApp(String packageName, String className)
   {
-    this.service.startDelayLock(first, second);
+    this.service.startDelayLock(packageName, className);
   }
 
   public final void stopLockForeground()
@@ -30,9 +30,9 @@ public final class ServiceBinder extends Binder
     this.service.notificationManager.cancel(20110409);
   }
 
-  public final void unlockApp(String first, String second)
+  public final void unlockApp(String packageName, String className)
   {
-    this.service.stateManager.savePassword(first, second);
+    this.service.stateManager.savePassword(packageName, className);
   }
 
   public final void reloadNotification()

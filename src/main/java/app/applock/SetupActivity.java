@@ -48,9 +48,9 @@ public class SetupActivity extends BaseActivity implements PatternCallback, View
       secretEdit = (EditText) findViewById(R.id.settings_secret);
       confirmEdit = (EditText) findViewById(R.id.settings_secret_confirm);
       if (mode == 1) {
-        int pin = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
-        secretEdit.setInputType(pin);
-        confirmEdit.setInputType(pin);
+        int pinType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
+        secretEdit.setInputType(pinType);
+        confirmEdit.setInputType(pinType);
       }
       ((Button) findViewById(R.id.settings_ok)).setOnClickListener(this);
     }

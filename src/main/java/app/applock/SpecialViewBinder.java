@@ -10,18 +10,18 @@ import com.evencomfortcousin.band.R;
 
 final class SpecialViewBinder implements SimpleAdapter.ViewBinder {
 
-    SpecialViewBinder(AppPickerActivity listadapterhost)
+    SpecialViewBinder(AppPickerActivity host)
     {
-        owner = listadapterhost;
+        owner = host;
     }
 
     @Override
-    public final boolean setViewValue(View view, Object obj, String s)
+    public final boolean setViewValue(View view, Object data, String textRepresentation)
     {
-        boolean flag;
+        boolean bound;
         // Returning false for null lets SimpleAdapter fall back to its default binding.
-        if(obj == null)
-            flag = false;
+        if(data == null)
+            bound = false;
         else
         {
             // Any non-null value counts as bound, even for views matching neither id, so the
@@ -32,16 +32,16 @@ final class SpecialViewBinder implements SimpleAdapter.ViewBinder {
                 break;
 
             case R.id.tgknnycxkg:
-                ((TextView)view).setText((String)obj);
+                ((TextView)view).setText((String)data);
                 break;
 
             case R.id.wwxihiqbse:
-                ((ImageView)view).setImageDrawable((Drawable)obj);
+                ((ImageView)view).setImageDrawable((Drawable)data);
                 break;
             }
-            flag = true;
+            bound = true;
         }
-        return flag;
+        return bound;
     }
 
     final AppPickerActivity owner;

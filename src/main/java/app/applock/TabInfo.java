@@ -12,10 +12,10 @@ final class TabInfo {
     final Class fragmentClass;
     final Bundle args;
 
-    TabInfo(TabsPagerAdapter tpa, String s, Class cls) {
-        adapter = tpa;
-        tag = s;
-        fragmentClass = cls;
+    TabInfo(TabsPagerAdapter adapter, String tag, Class fragmentClass) {
+        this.adapter = adapter;
+        this.tag = tag;
+        this.fragmentClass = fragmentClass;
         args = null;
     }
 }

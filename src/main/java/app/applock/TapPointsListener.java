@@ -5,16 +5,16 @@ final class TapPointsListener implements com.tapjoy.TapjoyEarnedPointsNotifier
     /**
      * Only logs the earned amount through the host's shared logger.
      */
-    public final void earnedTapPoints(int i)
+    public final void earnedTapPoints(int points)
     {
         Logger logger = TapPointsHost.LOG;
         StringBuilder stringbuilder = (new StringBuilder()).append("Earn points: ");
-        logger.info(stringbuilder.append(i).toString());
+        logger.info(stringbuilder.append(points).toString());
     }
 
-    TapPointsListener(TapPointsHost tappointshost)
+    TapPointsListener(TapPointsHost host)
     {
-        owner = tappointshost;
+        owner = host;
     }
 
     final TapPointsHost owner;

@@ -10,15 +10,15 @@ public final class TextSegmentUtil {
 	public static String joinSegments(String text) {
 		ArrayList<TextSegment> segments = SegmentRepository.getInstance().tokenize(text);
 		if (segments != null && segments.size() > 0) {
-			StringBuilder b = new StringBuilder();
+			StringBuilder joined = new StringBuilder();
 			for (TextSegment segment : segments) {
 				if (2 == segment.type) {
-					b.append(segment.target);
+					joined.append(segment.target);
 				} else {
-					b.append(segment.source);
+					joined.append(segment.source);
 				}
 			}
-			return b.toString();
+			return joined.toString();
 		} else {
 			return text;
 		}

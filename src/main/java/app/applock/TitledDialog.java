@@ -12,16 +12,16 @@ public final class TitledDialog extends BaseDialog {
 	private TextView titleView;
 	private String title;
 
-	public TitledDialog(Context ctx, int resID, String str) {
-		this(ctx, resID, str, (byte)0);
+	public TitledDialog(Context context, int id, String title) {
+		this(context, id, title, (byte)0);
 	}
 
 	/**
 	 * The byte parameter only tells this constructor apart and is never read.
 	 */
-	private TitledDialog(Context ctx, int i, String str, byte ignored) {
-		super(ctx, i);
-		title = str;
+	private TitledDialog(Context context, int id, String title, byte ignored) {
+		super(context, id);
+		this.title = title;
 		secondaryVisible = true;
 		titleView = (TextView)findViewById(R.id.xlxlntuxwk);
 	}
@@ -45,8 +45,8 @@ public final class TitledDialog extends BaseDialog {
 	/**
 	 * Stores the text too, so a later onShow keeps it instead of the old title.
 	 */
-	public final void setTitleText(String str) {
-		title = str;
+	public final void setTitleText(String title) {
+		this.title = title;
 		titleView.setText(title);
 	}
 }

@@ -55,24 +55,24 @@ public final class ToggleButtonView extends BaseDialog {
 
     @Override
     public final void onClick(View view) {
-        boolean enabled = false;
+        boolean flipped = false;
         // Clicks from any view other than container are ignored.
         if(view == this.container) {
             // Without a listener the state simply flips. With one, trySetState receives the state
             // before the flip and can veto it, and setState then receives the new state.
             if(this.toggleListener == null) {
                 if(!this.enabled) {
-                    enabled = true;
+                    flipped = true;
                 }
-                this.enabled = enabled;
+                this.enabled = flipped;
                 this.updateAppearance();
             } else {
                 this.getPosition();
                 if(this.toggleListener.trySetState(this.getId(), this.enabled)) {
                     if(!this.enabled) {
-                        enabled = true;
+                        flipped = true;
                     }
-                    this.enabled = enabled;
+                    this.enabled = flipped;
                     this.updateAppearance();
                     this.getPosition();
                     this.toggleListener.setState(this.getId(), this.enabled);

@@ -1,15 +1,15 @@
 package app.applock;
 
 final class ToggleCallbackAdapter implements StateListener {
-    ToggleCallbackAdapter(DeviceAdminFragment deviceadminfragment) {
-        owner = deviceadminfragment;
+    ToggleCallbackAdapter(DeviceAdminFragment fragment) {
+        owner = fragment;
     }
 
     @Override
-    public final boolean trySetState(int i, boolean flag) {
-        switch(i) {
+    public final boolean trySetState(int id, boolean state) {
+        switch(id) {
             case 0: {
-                if (!flag) {
+                if (!state) {
                     DeviceAdminFragment.access$4000(owner);
                     return false;
                 } else {
@@ -24,10 +24,10 @@ final class ToggleCallbackAdapter implements StateListener {
     }
 
     @Override
-    public final void setState(int i, boolean flag) {
-        switch(i) {
+    public final void setState(int id, boolean state) {
+        switch(id) {
             case 0: {
-                if (!flag) {
+                if (!state) {
                     DeviceAdminFragment.access$4100(owner);
                     return;
                 } else {

@@ -54,9 +54,9 @@ final class ToggleKey extends Keyboard.Key {
 	}
 
 	@Override
-	public final void onReleased(boolean bgTriggered) {
+	public final void onReleased(boolean inside) {
 		if(toggleMode == false) {
-			super.onReleased(bgTriggered);
+			super.onReleased(inside);
 		} else {
 			// In toggle mode each release flips pressed, so the key stays down until the next
 			// release.

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.evencomfortcousin.band.R;
 
 final class UnlockCountdown extends CountDownTimer {
-    UnlockCountdown(LockActivity lockactivity, long l) {
+    UnlockCountdown(LockActivity activity, long millisInFuture) {
         // Ticks once per second over the given total in milliseconds.
-        super(l, 1000L);
-        owner = lockactivity;
+        super(millisInFuture, 1000L);
+        owner = activity;
     }
 
     @Override
@@ -20,10 +20,10 @@ final class UnlockCountdown extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long remaining) {
         // Integer division truncates, so 5999 ms remaining shows 5.
-        l /= 1000L;
-        StringBuilder stringbuilder = (new StringBuilder(owner.getString(R.string.cnvcjympoz))).append(" (").append((int)l).append(")");
+        remaining /= 1000L;
+        StringBuilder stringbuilder = (new StringBuilder(owner.getString(R.string.cnvcjympoz))).append(" (").append((int)remaining).append(")");
         TextView textview = owner.messageView;
         String s = stringbuilder.toString();
         textview.setText(s);

@@ -19,10 +19,10 @@ class UpsightPlacementListener implements PlacementListener {
 	private final Activity activity;
 	final Activity outer;
 
-	UpsightPlacementListener(Activity mainActivity,
+	UpsightPlacementListener(Activity outer,
 			Activity activity) {
 		this.activity = activity;
-		this.outer = mainActivity;
+		this.outer = outer;
 	}
 
 	public void contentLoaded(Placement placement) {

@@ -9,12 +9,12 @@ public final class WhatsNewDialog extends d {
      * The version is kept in the argument bundle under "version" and read back when the dialog is
      * built.
      */
-    public static WhatsNewDialog withVersion(String s) {
-    WhatsNewDialog whatsnewdialog = new WhatsNewDialog();
-    Bundle bundle = new Bundle();
-    bundle.putString("version", s);
-    whatsnewdialog.e(bundle);
-    return whatsnewdialog;
+    public static WhatsNewDialog withVersion(String version) {
+    WhatsNewDialog dialog = new WhatsNewDialog();
+    Bundle args = new Bundle();
+    args.putString("version", version);
+    dialog.e(args);
+    return dialog;
 }
 
     @Override
