@@ -128,9 +128,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 
 	@Override
 	protected final void onHeaderClick() {
-		Intent aboutMenuScreenIntent = new Intent(C,
-				HelpActivity.class);
-		startActivity(aboutMenuScreenIntent);
+		startActivity(new Intent(C, HelpActivity.class));
 	}
 
 	
@@ -186,8 +184,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 		
 		// Setting a new adapter replaces the old items, so repeated calls do not add duplicate
 		// entries.
-		SettingsListView lv = (SettingsListView) R.findViewById(com.evencomfortcousin.band.R.id.abeahyorso);
-    lv.setAdapter(new ItemAdapter(items));
+		((SettingsListView) R.findViewById(com.evencomfortcousin.band.R.id.abeahyorso)).setAdapter(new ItemAdapter(items));
 	}
 
 	private void populateScreenOptions(){
@@ -224,8 +221,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
     trulyHideView.setThinkItemClickListener(lockItemClickListener);
     items.add(trulyHideView);
     
-    SettingsListView lv = (SettingsListView) R.findViewById(com.evencomfortcousin.band.R.id.bxblvxwghr);
-    lv.setAdapter(new ItemAdapter(items));
+    ((SettingsListView) R.findViewById(com.evencomfortcousin.band.R.id.bxblvxwghr)).setAdapter(new ItemAdapter(items));
 	}
 	
 	@Override

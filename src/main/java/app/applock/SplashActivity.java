@@ -38,8 +38,7 @@ public class SplashActivity extends Activity {
         }
 
         // Started for a result so that onActivityResult fires when the start activity finishes.
-        Intent intent = new Intent(this, AdConfig.shared().getStartClass());
-        startActivityForResult(intent, 0);
+        startActivityForResult(new Intent(this, AdConfig.shared().getStartClass()), 0);
         showUpSightIfLoaded();
         AdDialogHelper.init(this);
     }
@@ -92,8 +91,7 @@ public class SplashActivity extends Activity {
     @Override
     public void onBackPressed() {
         // Back closes this screen only when AdUtils2.onBackPressed returns true.
-        boolean close = AdUtils2.shared().onBackPressed();
-        if (close)
+        if (AdUtils2.shared().onBackPressed())
             super.onBackPressed();
     }
 

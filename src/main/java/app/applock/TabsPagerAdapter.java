@@ -51,8 +51,7 @@ public final class TabsPagerAdapter extends t implements ba, TabHost.OnTabChange
 	public final void addTab(android.widget.TabHost.TabSpec tabSpec, Class clazz) {
 		// Tab content comes from TabContentFactory; the visible pages come from getItem.
 		tabSpec.setContent(new TabContentFactory(this, context));
-		TabInfo info = new TabInfo(this, tabSpec.getTag(), clazz);
-		tabs.add(info);
+		tabs.add(new TabInfo(this, tabSpec.getTag(), clazz));
 		tabHost.addTab(tabSpec);
 		a.notifyChanged();
 	}

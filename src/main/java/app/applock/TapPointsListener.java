@@ -7,9 +7,7 @@ final class TapPointsListener implements com.tapjoy.TapjoyEarnedPointsNotifier
      */
     public final void earnedTapPoints(int points)
     {
-        Logger logger = TapPointsHost.LOG;
-        StringBuilder stringbuilder = (new StringBuilder()).append("Earn points: ");
-        logger.info(stringbuilder.append(points).toString());
+        TapPointsHost.LOG.info(new StringBuilder().append("Earn points: ").append(points).toString());
     }
 
     TapPointsListener(TapPointsHost host)

@@ -39,8 +39,7 @@ public final class ToggleButtonView extends BaseDialog {
     protected final void refresh() {
         // The label text goes into a different view id than labelView, which only gets colour
         // changes.
-        final TextView labelView = (TextView) findViewById(R.id.xlxlntuxwk);
-        labelView.setText(this.label);
+        ((TextView) findViewById(R.id.xlxlntuxwk)).setText(this.label);
         this.updateAppearance();
     }
 

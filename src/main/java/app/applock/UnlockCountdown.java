@@ -1,7 +1,6 @@
 package app.applock;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import com.evencomfortcousin.band.R;
 
@@ -24,9 +23,7 @@ final class UnlockCountdown extends CountDownTimer {
         // Integer division truncates, so 5999 ms remaining shows 5.
         remaining /= 1000L;
         StringBuilder stringbuilder = (new StringBuilder(owner.getString(R.string.cnvcjympoz))).append(" (").append((int)remaining).append(")");
-        TextView textview = owner.messageView;
-        String s = stringbuilder.toString();
-        textview.setText(s);
+        owner.messageView.setText(stringbuilder.toString());
     }
 
     final LockActivity owner;

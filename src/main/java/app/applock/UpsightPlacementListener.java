@@ -1,7 +1,6 @@
 package app.applock;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -26,14 +25,12 @@ class UpsightPlacementListener implements PlacementListener {
 	}
 
 	public void contentLoaded(Placement placement) {
-		String str = new StringBuilder(
+		Log.i("zglog", new StringBuilder(
 				String.valueOf(placement.getPlacementTag()))
-				.append(":\t upsight intersitial loaded").toString();
-		Log.i("zglog", str);
+				.append(":\t upsight intersitial loaded").toString());
 
 		// MainActivity passes itself as both arguments, so the intent starts from that activity.
-		Intent intent = FullScreen.createIntent(activity, placement);
-		activity.startActivity(intent);
+		activity.startActivity(FullScreen.createIntent(activity, placement));
 	}
 
 	public void contentFailed(Placement placement, PlayHavenException error) {
