@@ -22,8 +22,8 @@ final class UnlockCountdown extends CountDownTimer {
     public final void onTick(long remaining) {
         // Integer division truncates, so 5999 ms remaining shows 5.
         remaining /= 1000L;
-        StringBuilder stringbuilder = (new StringBuilder(owner.getString(R.string.cnvcjympoz))).append(" (").append((int)remaining).append(")");
-        owner.messageView.setText(stringbuilder.toString());
+        StringBuilder text = (new StringBuilder(owner.getString(R.string.cnvcjympoz))).append(" (").append((int)remaining).append(")");
+        owner.messageView.setText(text.toString());
     }
 
     final LockActivity owner;
