@@ -29,7 +29,8 @@ class UpsightPlacementListener implements PlacementListener {
 				String.valueOf(placement.getPlacementTag()))
 				.append(":\t upsight intersitial loaded").toString());
 
-		// MainActivity passes itself as both arguments, so the intent starts from that activity.
+		// MainActivity and SplashActivity each pass themselves as both arguments, so the intent
+		// starts from the calling activity.
 		activity.startActivity(FullScreen.createIntent(activity, placement));
 	}
 
