@@ -2,6 +2,7 @@ package app.applock;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -41,7 +42,7 @@ public class RateHelper
   // counts the calls and shows the rate prompt on every kTimesForShow-th one until the user has rated
   public static void showRateDialogAtActivity(Activity activity)
   {
-    SharedPreferences preferences = initActivity.getSharedPreferences("lalalaldfjqadfjw", 0);
+    SharedPreferences preferences = initActivity.getSharedPreferences("lalalaldfjqadfjw", Context.MODE_PRIVATE);
     if (!preferences.getBoolean("keyHasRate", false))
     {
       int times = 1 + preferences.getInt("keyRateTimes", 0);
@@ -60,7 +61,7 @@ public class RateHelper
 
   public static void doRateAtAcivity(Activity activity)
   {
-    SharedPreferences preferences = activity.getSharedPreferences("lalalaldfjqadfjw", 0);
+    SharedPreferences preferences = activity.getSharedPreferences("lalalaldfjqadfjw", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putBoolean("keyHasRate", true);
     editor.commit();
