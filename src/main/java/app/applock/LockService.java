@@ -36,19 +36,19 @@ public class LockService extends Service {
 	 * Returns null and posts nothing when "NotificationEnabled" is false, so callers must handle
 	 * null.
 	 */
-	final Notification createNotification(int iconId, int stringResId,	int stringResId2) {
+	final Notification createNotification(int iconId, int tickerRes,	int textRes) {
 		boolean showNotification = PrefUtils.getBoolean(this, "NotificationEnabled", true);
 		if (!showNotification)
 			return null;
 		
-		return buildNotification(iconId, stringResId, stringResId2);
+		return buildNotification(iconId, tickerRes, textRes);
 	}
 
 	/**
 	 * Posts under id 20110409, the same id used by startForeground, so each call replaces the
 	 * current notification.
 	 */
-	final Notification buildNotification(int iconId, int stringResId,	int stringResId2) {
+	final Notification buildNotification(int iconId, int tickerRes,	int textRes) {
 		Intent intent = new Intent(this, SplashActivity.class);
 		// Tapping the notification opens SplashActivity. FLAG_UPDATE_CURRENT reuses an existing
 		// PendingIntent for the same target.
@@ -59,9 +59,9 @@ public class LockService extends Service {
 		builder.r.icon = iconId;
 		String contentTitle = res.getString(R.string.app_name);
 		builder.b = contentTitle;
-		String text = res.getString(stringResId2);
+		String text = res.getString(textRes);
 		builder.c = text;
-		String notificationTicker = res.getString(stringResId);
+		String notificationTicker = res.getString(tickerRes);
 		builder.r.tickerText = notificationTicker;
 		long now = System.currentTimeMillis();
 		builder.r.when = now;
@@ -116,8 +116,8 @@ public class LockService extends Service {
 		if (enableDelay) {
 			delayLocked = true;
 			
-			int stringResId = PrefUtils.getBoolean(this, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon_delayed;
-			createNotification(stringResId, R.string.notification_ticker, R.string.notification_text_delayed);
+			int iconId = PrefUtils.getBoolean(this, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon_delayed;
+			createNotification(iconId, R.string.notification_ticker, R.string.notification_text_delayed);
 			
 			stateManager.stop();
 			int delay = PrefUtils.getInt(this, "DelayTime", 1);
