@@ -22,18 +22,18 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 	 * The two content ids each get their own indicator background; any other id keeps the layout
 	 * default.
 	 */
-	private TabHost.TabSpec createTabSpec(String tag, int id, int resId) {
-		ViewGroup tv = (ViewGroup)LayoutInflater.from(C).inflate(com.evencomfortcousin.band.R.layout.uslfhmofui, tabWidget, false);
-		if(id == com.evencomfortcousin.band.R.id.pmnppsgiqb) {
-			tv.setBackgroundResource(com.evencomfortcousin.band.R.drawable.sbvnaamszc);
-		} else if(id == com.evencomfortcousin.band.R.id.wogpztcawg) {
-			tv.setBackgroundResource(com.evencomfortcousin.band.R.drawable.vqjywysckh);
+	private TabHost.TabSpec createTabSpec(String tag, int contentId, int labelRes) {
+		ViewGroup indicator = (ViewGroup)LayoutInflater.from(C).inflate(com.evencomfortcousin.band.R.layout.uslfhmofui, tabWidget, false);
+		if(contentId == com.evencomfortcousin.band.R.id.pmnppsgiqb) {
+			indicator.setBackgroundResource(com.evencomfortcousin.band.R.drawable.sbvnaamszc);
+		} else if(contentId == com.evencomfortcousin.band.R.id.wogpztcawg) {
+			indicator.setBackgroundResource(com.evencomfortcousin.band.R.drawable.vqjywysckh);
 		}
-		((TextView)tv.findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy)).setText(resId);
-		TabHost.TabSpec ts = tabHost.newTabSpec(tag);
-		ts.setIndicator(tv);
-		ts.setContent(id);
-		return ts;
+		((TextView)indicator.findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy)).setText(labelRes);
+		TabHost.TabSpec spec = tabHost.newTabSpec(tag);
+		spec.setIndicator(indicator);
+		spec.setContent(contentId);
+		return spec;
 	}
 
 	// greys out every tab label, highlights the selected one and reports it to the activity
@@ -45,8 +45,8 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 			labelId = ((tabWidget.getChildAt(i)).findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy)).getId();
 			((TextView)tabWidget.getChildAt(i).findViewById(labelId)).setTextColor(-8421505);
 		}
-		int chid = (tabWidget.getChildAt(currentTab)).findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy).getId();
-		((TextView) tabWidget.getChildAt(currentTab).findViewById(chid)).setTextColor(k().getColor(com.evencomfortcousin.band.R.color.urtbcwgzpr));
+		int selectedLabelId = (tabWidget.getChildAt(currentTab)).findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy).getId();
+		((TextView) tabWidget.getChildAt(currentTab).findViewById(selectedLabelId)).setTextColor(k().getColor(com.evencomfortcousin.band.R.color.urtbcwgzpr));
 		((MainActivity)C).setCurrentTab(currentTab);
 	}
 
@@ -61,10 +61,10 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 
 		// The fragment tags match the tab tags; getAppLockFragment finds the lock list by
 		// "appLock".
-		x fmr = B.a();
-		fmr.b(com.evencomfortcousin.band.R.id.pmnppsgiqb, new LockedAppsFragment(), "appLock");
-		fmr.b(com.evencomfortcousin.band.R.id.wogpztcawg, new DeviceAdminFragment(), "systemLock");
-		fmr.a();
+		x transaction = B.a();
+		transaction.b(com.evencomfortcousin.band.R.id.pmnppsgiqb, new LockedAppsFragment(), "appLock");
+		transaction.b(com.evencomfortcousin.band.R.id.wogpztcawg, new DeviceAdminFragment(), "systemLock");
+		transaction.a();
 		return view;
 	}
 
@@ -74,8 +74,8 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 	}
 
 	@Override
-	public final void c(Bundle sis) {
-		super.c(sis);
+	public final void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
 		// The explicit updateTabColors covers restoring tab 0, which is already current and fires
 		// no change callback.
 		tabHost.setOnTabChangedListener(this);
@@ -85,7 +85,7 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 	}
 
 	@Override
-	public void onTabChanged(String s) {
+	public void onTabChanged(String tabId) {
 		updateTabColors();
 	}
 
