@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 public class LockWidgetProvider extends AppWidgetProvider {
 
-	private void updateWidget(Context ctx) {
+	private void handleClick(Context ctx) {
 		Context ctx2 = ctx;
 		// Same request code and intent as onUpdate, so both set the same broadcast, which arrives
 		// with no action.
@@ -34,7 +34,7 @@ public class LockWidgetProvider extends AppWidgetProvider {
 	public void onReceive(Context ctx, Intent intent) {
 		// the widget's own click broadcast carries no action
 		if (intent.getAction() == null) {
-			this.updateWidget(ctx);
+			this.handleClick(ctx);
 		}
 		// Always passed to super as well, including the click broadcast.
 		super.onReceive(ctx, intent);
