@@ -134,15 +134,15 @@ public class LockedAppsFragment extends Fragment
           {
             startBackgroundLoad();
 
-            List<LockedApp> lockedApps = lockManager.createLockedApps(selectedApps);
-            if ((lockedApps != null) && (lockedApps.size() > 0))
+            List<LockedApp> addedApps = lockManager.createLockedApps(selectedApps);
+            if ((addedApps != null) && (addedApps.size() > 0))
             {
               // The list is null when nothing was loaded, so it is created on first add.
               if (this.lockedApps == null)
               {
                 this.lockedApps = new ArrayList();
               }
-              for (LockedApp app : lockedApps)
+              for (LockedApp app : addedApps)
               {
                 this.lockedApps.add(app);
               }
