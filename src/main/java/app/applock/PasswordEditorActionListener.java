@@ -6,11 +6,11 @@ import android.widget.TextView;
 final class PasswordEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  final LockActivity outer;
+  final LockActivity owner;
 
   private PasswordEditorActionListener(LockActivity activity)
   {
-    this.outer = activity;
+    this.owner = activity;
   }
 
   PasswordEditorActionListener(LockActivity activity, byte unused)
@@ -30,38 +30,38 @@ final class PasswordEditorActionListener
       }
       else
       {
-        String password = this.outer.passwordEdit.getText().toString();
-        if (this.outer.settings.checkPassword(password, this.outer.mode == 2))
+        String password = this.owner.passwordEdit.getText().toString();
+        if (this.owner.settings.checkPassword(password, this.owner.mode == 2))
         {
-          this.outer.onUnlockSucceeded();
-          this.outer.setResult(-1);
-          this.outer.lockApp(this.outer.targetPackage, this.outer.targetActivity);
-          this.outer.finishUnlock();
+          this.owner.onUnlockSucceeded();
+          this.owner.setResult(-1);
+          this.owner.lockApp(this.owner.targetPackage, this.owner.targetActivity);
+          this.owner.finishUnlock();
         }
         else
         {
           if (password.length() >= 3)
           {
-            LockActivity activity = this.outer;
+            LockActivity activity = this.owner;
             activity.failedAttempts = (1 + activity.failedAttempts);
             // five wrong attempts start a lockout
-            if (this.outer.failedAttempts >= 5)
+            if (this.owner.failedAttempts >= 5)
             {
-              long lockoutTime = this.outer.settings.getLockoutTime();
-              LockActivity.lockOut(this.outer, lockoutTime);
+              long lockoutTime = this.owner.settings.getLockoutTime();
+              LockActivity.lockOut(this.owner, lockoutTime);
             }
             else
             {
-              LockActivity.showMessage(this.outer, LockMessage.NeedToUnlockWrong);
+              LockActivity.showMessage(this.owner, LockMessage.NeedToUnlockWrong);
             }
-            if ((this.outer.failedAttempts >= 3) && (this.outer.settings.isForgotPasswordEnabled()))
-              this.outer.forgotPasswordView.setVisibility(0);
+            if ((this.owner.failedAttempts >= 3) && (this.owner.settings.isForgotPasswordEnabled()))
+              this.owner.forgotPasswordView.setVisibility(0);
           }
           else
           {
-            LockActivity.showMessage(this.outer, LockMessage.NeedToUnlockWrong);
+            LockActivity.showMessage(this.owner, LockMessage.NeedToUnlockWrong);
           }
-          this.outer.passwordEdit.setText("");
+          this.owner.passwordEdit.setText("");
         }
       }
     }
