@@ -4,22 +4,22 @@ import android.content.DialogInterface;
 
 final class PointsDialogClickListener implements android.content.DialogInterface.OnClickListener {
 
-    PointsDialogClickListener(UnlockConfirmDialog pointsscreen)
+    PointsDialogClickListener(UnlockConfirmDialog dialog)
     {
-        owner = pointsscreen;
+        owner = dialog;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The casts require a MainActivity host and a LockedAppsFragment page. A null tab fragment
         // or page makes the click do nothing.
-        LockTabsFragment locktabsfragment = (LockTabsFragment)((MainActivity)owner.j()).getTabFragment();
-        if(locktabsfragment != null)
+        LockTabsFragment tabsFragment = (LockTabsFragment)((MainActivity)owner.j()).getTabFragment();
+        if(tabsFragment != null)
         {
-            LockedAppsFragment lockedappsfragment = (LockedAppsFragment)locktabsfragment.getAppLockFragment();
-            if(lockedappsfragment != null)
-                lockedappsfragment.unlockFirstApp();
+            LockedAppsFragment appsFragment = (LockedAppsFragment)tabsFragment.getAppLockFragment();
+            if(appsFragment != null)
+                appsFragment.unlockFirstApp();
         }
     }
 
