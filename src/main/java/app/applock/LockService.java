@@ -37,8 +37,7 @@ public class LockService extends Service {
 	 * null.
 	 */
 	final Notification createNotification(int iconId, int tickerRes,	int textRes) {
-		boolean showNotification = PrefUtils.getBoolean(this, "NotificationEnabled", true);
-		if (!showNotification)
+		if (!PrefUtils.getBoolean(this, "NotificationEnabled", true))
 			return null;
 		
 		return buildNotification(iconId, tickerRes, textRes);
@@ -57,14 +56,10 @@ public class LockService extends Service {
 		Resources res = getResources();
 		ah builder = new ah(this);
 		builder.r.icon = iconId;
-		String contentTitle = res.getString(R.string.app_name);
-		builder.b = contentTitle;
-		String text = res.getString(textRes);
-		builder.c = text;
-		String notificationTicker = res.getString(tickerRes);
-		builder.r.tickerText = notificationTicker;
-		long now = System.currentTimeMillis();
-		builder.r.when = now;
+		builder.b = res.getString(R.string.app_name);
+		builder.c = res.getString(textRes);
+		builder.r.tickerText = res.getString(tickerRes);
+		builder.r.when = System.currentTimeMillis();
 		builder.d = contentIntent;
 		// The ongoing flag stops the user from swiping the notification away.
 		builder.r.flags |= Notification.FLAG_ONGOING_EVENT;
@@ -112,8 +107,7 @@ public class LockService extends Service {
 	 */
 	public final void startDelayLock(String pkgName, String clsName) {
 		stateManager.setUnlocked(pkgName, clsName);
-		boolean enableDelay = PrefUtils.getBoolean(this, "DelayLockEnabled", false);
-		if (enableDelay) {
+		if (PrefUtils.getBoolean(this, "DelayLockEnabled", false)) {
 			delayLocked = true;
 			
 			int iconId = PrefUtils.getBoolean(this, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon_delayed;
@@ -165,8 +159,7 @@ public class LockService extends Service {
 			stateManager.setScreenOn(true);
 		
 		notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-		boolean useTransparent = PrefUtils.getBoolean(this, "NotificationTransparent", false);
-		int iconId = useTransparent ? R.drawable.notification_icon_transparent : R.drawable.notification_icon;
+		int iconId = PrefUtils.getBoolean(this, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon;
 		Notification notification = createNotification(iconId, R.string.notification_ticker_started, R.string.notification_text);
 		
 		// Runs in the foreground only when notifications are enabled; otherwise it stays a plain
