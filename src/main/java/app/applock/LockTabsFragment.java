@@ -69,8 +69,7 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 	}
 
 	public final Fragment getAppLockFragment() {
-		Fragment fr = B.a("appLock");
-		return fr;
+		return B.a("appLock");
 	}
 
 	@Override
