@@ -11,11 +11,10 @@ import android.widget.RemoteViews;
 public class LockWidgetProvider extends AppWidgetProvider {
 
 	private void handleClick(Context ctx) {
-		Context ctx2 = ctx;
 		// Same request code and intent as onUpdate, so both set the same broadcast, which arrives
 		// with no action.
-		PendingIntent pi = PendingIntent.getBroadcast(ctx2, 0, new Intent(ctx2, LockWidgetProvider.class), 0);
-		RemoteViews rv = new RemoteViews(ctx2.getPackageName(), ResIds.layeroutId);
+		PendingIntent pi = PendingIntent.getBroadcast(ctx, 0, new Intent(ctx, LockWidgetProvider.class), 0);
+		RemoteViews rv = new RemoteViews(ctx.getPackageName(), ResIds.layeroutId);
 		rv.setOnClickPendingIntent(ResIds.buttonId, pi);
 		AdManager.shared().update();
 		// Each click also opens the start activity; NEW_TASK is needed because a receiver context
@@ -42,9 +41,8 @@ public class LockWidgetProvider extends AppWidgetProvider {
 
 	@Override
 	public void onUpdate(Context ctx, AppWidgetManager awm, int[] ids) {
-		Context ctx2 = ctx;
-		PendingIntent pi = PendingIntent.getBroadcast(ctx2, 0, new Intent(ctx2, LockWidgetProvider.class), 0);
-		RemoteViews rv = new RemoteViews(ctx2.getPackageName(), ResIds.layeroutId);
+		PendingIntent pi = PendingIntent.getBroadcast(ctx, 0, new Intent(ctx, LockWidgetProvider.class), 0);
+		RemoteViews rv = new RemoteViews(ctx.getPackageName(), ResIds.layeroutId);
 		rv.setOnClickPendingIntent(ResIds.buttonId, pi);
 		awm.updateAppWidget(ids, rv);
 		super.onUpdate(ctx, awm, ids);
