@@ -1,7 +1,6 @@
 package app.applock;
 
 import android.content.ActivityNotFoundException;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -123,8 +122,7 @@ public class MainActivity extends TabHostFragment
       uri = Uri.parse("content://com.android.launcher2.settings/favorites?notify=true");
     }
 
-    ContentResolver resolver = context.getContentResolver();
-    Cursor cursor = resolver.query(uri, null, "title=?", new String[] { label }, null);
+    Cursor cursor = context.getContentResolver().query(uri, null, "title=?", new String[] { label }, null);
     boolean found = (cursor != null) && (cursor.getCount() > 0);
     if (cursor != null)
     {
@@ -175,8 +173,7 @@ public class MainActivity extends TabHostFragment
   {
     try
     {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.findpeacefall.capital"));
-      startActivity(intent);
+      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.findpeacefall.capital")));
     }
     catch (ActivityNotFoundException e)
     {
