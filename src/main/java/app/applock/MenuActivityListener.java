@@ -16,15 +16,13 @@ final class MenuActivityListener implements SizeChangeListener {
         {
         case 0:
         {
-            Intent intent = new Intent(host.j(), app.applock.RatingActivity.class);
             // Only this entry passes a request code, 28.
-            host.a(intent, 28);
+            host.a(new Intent(host.j(), app.applock.RatingActivity.class), 28);
             break;
         }
         case 1:
         {
-            Intent intent = new Intent(host.j(), app.applock.DeviceAdminHelpActivity.class);
-            host.a(intent);
+            host.a(new Intent(host.j(), app.applock.DeviceAdminHelpActivity.class));
             break;
         }
         case 2:
@@ -45,8 +43,7 @@ final class MenuActivityListener implements SizeChangeListener {
         }
         case 5:
         {
-            Intent intent = new Intent(host.j(), app.applock.PasswordSetupActivity.class);
-            host.a(intent);
+            host.a(new Intent(host.j(), app.applock.PasswordSetupActivity.class));
             break;
         }
         default:
