@@ -7,8 +7,7 @@ import android.support.v4.app.d;
 public final class MessageDialog extends d {
 
     public static MessageDialog newInstance() {
-	MessageDialog messagedialog = new MessageDialog();
-	return messagedialog;
+	return new MessageDialog();
     }
 
     @Override
