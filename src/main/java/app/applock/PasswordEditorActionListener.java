@@ -42,13 +42,11 @@ final class PasswordEditorActionListener
         {
           if (password.length() >= 3)
           {
-            LockActivity activity = this.owner;
-            activity.failedAttempts = (1 + activity.failedAttempts);
+            this.owner.failedAttempts = (1 + this.owner.failedAttempts);
             // five wrong attempts start a lockout
             if (this.owner.failedAttempts >= 5)
             {
-              long lockoutTime = this.owner.settings.getLockoutTime();
-              LockActivity.lockOut(this.owner, lockoutTime);
+              LockActivity.lockOut(this.owner, this.owner.settings.getLockoutTime());
             }
             else
             {

@@ -51,8 +51,7 @@ final class PatternLockListener implements PatternCallback
       // getLockoutTime.
       if (this.owner.failedAttempts >= 5)
       {
-        long lockoutTime = this.owner.settings.getLockoutTime();
-        LockActivity.lockOut(this.owner, lockoutTime);
+        LockActivity.lockOut(this.owner, this.owner.settings.getLockoutTime());
       }
       else
       {
