@@ -1,5 +1,6 @@
 package app.applock;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -116,8 +117,7 @@ public class LockedAppsFragment extends Fragment
     switch (requestCode)
     {
       case 27:
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
           List<String> selectedApps = data.getExtras().getStringArrayList("IntentSelectedApp");
           for (String appComponent : selectedApps)
@@ -172,7 +172,7 @@ public class LockedAppsFragment extends Fragment
       // On return from the device-admin help with OK and no password set, password setup is forced
       // through request 29.
       case 28:
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
           if (!this.settings.isPasswordSet())
           {
@@ -204,8 +204,8 @@ public class LockedAppsFragment extends Fragment
   private void startBackgroundLoad()
   {
     Thread thread = new Thread(new BackgroundLoader(this));
-    // 1 is Thread.MIN_PRIORITY, which keeps the load from competing with the UI thread.
-    thread.setPriority(1);
+    // The minimum priority keeps the load from competing with the UI thread.
+    thread.setPriority(Thread.MIN_PRIORITY);
     thread.start();
   }
 
