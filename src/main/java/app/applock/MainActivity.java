@@ -103,8 +103,7 @@ public class MainActivity extends TabHostFragment
     try
     {
       PackageManager packageManager = context.getPackageManager();
-      // 128 is PackageManager.GET_META_DATA.
-      label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(context.getPackageName(), 128)).toString();
+      label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)).toString();
     }
     catch (Exception e)
     {
@@ -113,7 +112,7 @@ public class MainActivity extends TabHostFragment
     Uri uri = null;
     // API 8 and later query the launcher2 provider. Older versions query the original launcher
     // provider.
-    if (Build.VERSION.SDK_INT < 8)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
     {
       uri = Uri.parse("content://com.android.launcher.settings/favorites?notify=true");
     }
@@ -137,14 +136,14 @@ public class MainActivity extends TabHostFragment
     Intent intent = new Intent();
     // API 9 and later have the app-details settings action. Older versions open the settings
     // activity by class name.
-    if (sdkVersion >= 9)
+    if (sdkVersion >= Build.VERSION_CODES.GINGERBREAD)
     {
       activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())));
     }
     else
     {
       // Older settings apps expect the package under a version-specific extra key
-      String extraKey = sdkVersion == 8 ? "pkg" : "com.android.settings.ApplicationPkgName";
+      String extraKey = sdkVersion == Build.VERSION_CODES.FROYO ? "pkg" : "com.android.settings.ApplicationPkgName";
       intent.setAction("android.intent.action.VIEW");
       intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
       intent.putExtra(extraKey, activity.getPackageName());
@@ -188,7 +187,7 @@ public class MainActivity extends TabHostFragment
   public final Fragment getTabFragment()
   {
     // The tag follows the pager adapter's fragment naming scheme and ends in page position 0.
-    return b.a("android:switcher:2131492892:0");
+    return b.a("android:switcher:" + R.id.pager + ":0");
   }
 
   public final int getCurrentTab()
