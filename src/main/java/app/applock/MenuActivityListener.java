@@ -28,16 +28,16 @@ final class MenuActivityListener implements SizeChangeListener {
         case 2:
         {
             Intent intent = new Intent(host.j(), app.applock.PasswordActivity.class);
-            // 131072 equals 0x20000. The next case passes 0x40000, so the two password screens
-            // differ only in this value.
-            intent.putExtra("PasswordType", 131072);
+            // The next case passes TYPE_PASSWORD, so the two password screens differ only in this
+            // value.
+            intent.putExtra("PasswordType", PasswordActivity.TYPE_PIN);
             host.a(intent);
             break;
         }
         case 3:
         {
             Intent intent = new Intent(host.j(), app.applock.PasswordActivity.class);
-            intent.putExtra("PasswordType", 0x40000);
+            intent.putExtra("PasswordType", PasswordActivity.TYPE_PASSWORD);
             host.a(intent);
             break;
         }
