@@ -1,6 +1,9 @@
 package app.applock;
 
+import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class PasswordEditorActionListener
@@ -22,9 +25,9 @@ final class PasswordEditorActionListener
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
     boolean handled = true;
-    if ((event == null) || (event.getAction() == 1))
+    if ((event == null) || (event.getAction() == KeyEvent.ACTION_UP))
     {
-      if ((actionId != 0) && (actionId != 6))
+      if ((actionId != EditorInfo.IME_NULL) && (actionId != EditorInfo.IME_ACTION_DONE))
       {
         handled = false;
       }
@@ -34,7 +37,7 @@ final class PasswordEditorActionListener
         if (this.owner.settings.checkPassword(password, this.owner.mode == 2))
         {
           this.owner.onUnlockSucceeded();
-          this.owner.setResult(-1);
+          this.owner.setResult(Activity.RESULT_OK);
           this.owner.lockApp(this.owner.targetPackage, this.owner.targetActivity);
           this.owner.finishUnlock();
         }
@@ -53,7 +56,7 @@ final class PasswordEditorActionListener
               LockActivity.showMessage(this.owner, LockMessage.NeedToUnlockWrong);
             }
             if ((this.owner.failedAttempts >= 3) && (this.owner.settings.isForgotPasswordEnabled()))
-              this.owner.forgotPasswordView.setVisibility(0);
+              this.owner.forgotPasswordView.setVisibility(View.VISIBLE);
           }
           else
           {

@@ -1,5 +1,8 @@
 package app.applock;
 
+import android.app.Activity;
+import android.view.View;
+
 import java.util.List;
 
 final class PatternLockListener implements PatternCallback
@@ -40,7 +43,7 @@ final class PatternLockListener implements PatternCallback
     if (owner.settings.verify(pattern))
     {
       owner.onUnlockSucceeded();
-      owner.setResult(-1);
+      owner.setResult(Activity.RESULT_OK);
       owner.lockApp(owner.targetPackage, owner.targetActivity);
       owner.finishUnlock();
     }
@@ -59,11 +62,10 @@ final class PatternLockListener implements PatternCallback
         resetTimeout();
       }
 
-      // From the 3rd counted failure, the warning appears only if a password is set. 0 is
-      // View.VISIBLE.
+      // From the 3rd counted failure, the warning appears only if a password is set.
       if ((this.owner.failedAttempts >= 3) && (this.owner.settings.isPasswordSet()))
       {
-        this.owner.forgotPasswordView.setVisibility(0);
+        this.owner.forgotPasswordView.setVisibility(View.VISIBLE);
       }
     }
     else
