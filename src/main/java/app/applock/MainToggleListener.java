@@ -16,7 +16,7 @@ final class MainToggleListener implements StateListener {
 
   @Override
   public final boolean trySetState(int id, boolean state) {
-    // The lock is only switched when its setup is done (see access$3800).
+    // The lock is only switched when its setup is done.
     if (id == 0)
       return SecuritySettingsFragment.access$3800(owner);
     return true;
