@@ -15,13 +15,13 @@ final class BannerRefreshTask extends TimerTask
     @Override
     public final void run()
     {
-        LockService.access$4300(owner);
+        LockService.endDelay(owner);
         int iconRes;
         if(PrefUtils.getBoolean(owner, "NotificationTransparent", false))
             iconRes = R.drawable.notification_icon_transparent;
         else
             iconRes = R.drawable.notification_icon;
-        LockService.access$3800(owner, iconRes);
+        LockService.showPlainNotification(owner, iconRes);
         if(owner.powerManager.isScreenOn())
         {
             owner.stateManager.setScreenOn(true);

@@ -21,7 +21,7 @@ public class DelayActivity extends BaseActivity {
   DelayList delayList;
 
   /** The minutes of the list's item at index. */
-  static int access$3800(int index) {
+  static int minutesAt(int index) {
     return DELAY_MINUTES[index];
   }
 

@@ -9,7 +9,7 @@ final class DelayChangeListener implements SizeChangeListener {
     public final void onSizeChanged(int position, int id) {
         owner.delayList.setChecked(position);
         owner.delayList.refresh();
-        PrefUtils.putInt(owner.settings.context, "DelayTime", DelayActivity.access$3800(position));
+        PrefUtils.putInt(owner.settings.context, "DelayTime", DelayActivity.minutesAt(position));
         owner.finish();
     }
 

@@ -46,7 +46,7 @@ public class DeviceAdminFragment extends Fragment {
   /**
    * Asks the user to activate this app as device administrator.
    */
-  static void access$4000(DeviceAdminFragment fragment) {
+  static void requestDeviceAdmin(DeviceAdminFragment fragment) {
     // These strings are the DevicePolicyManager action and extra names for adding an admin. The
     // result returns as request 27.
     Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
@@ -59,7 +59,7 @@ public class DeviceAdminFragment extends Fragment {
   /**
    * Removes the device administrator and hides its hint.
    */
-  static void access$4100(DeviceAdminFragment fragment) {
+  static void removeDeviceAdmin(DeviceAdminFragment fragment) {
     // No activity result follows a removal, so the hint is hidden right here.
     fragment.devicePolicyManager.removeActiveAdmin(fragment.adminComponent);
     fragment.R.findViewById(com.evencomfortcousin.band.R.id.dizyetgmpn).setVisibility(View.GONE);

@@ -53,12 +53,12 @@ final class IconLoaderThread extends HandlerThread
       {
         AppEntry entry = (AppEntry)entryIterator.next();
         Drawable drawable = IconProvider.loadIcon(this.owner.context, entry.packageName, entry.className, null);
-        ImageLoader.access$3800(this.owner, entry, drawable);
+        ImageLoader.cacheIcon(this.owner, entry, drawable);
         entryIterator.remove();
       }
       int size = this.pendingEntries.size();
       for (int i = 0; i < size; i++)
-        ImageLoader.access$3800(this.owner, (AppEntry)this.pendingEntries.get(i), null);
+        ImageLoader.cacheIcon(this.owner, (AppEntry)this.pendingEntries.get(i), null);
     }
     this.owner.handler.sendEmptyMessage(2);
     return true;

@@ -47,7 +47,7 @@ public final class ImageLoader implements Handler.Callback {
   /**
    * Stores a loaded icon in the cache unless loading is paused.
    */
-  static void access$3800(ImageLoader loader, AppEntry item, Drawable icon) {
+  static void cacheIcon(ImageLoader loader, AppEntry item, Drawable icon) {
     // While paused the result is dropped, so a stopped loader keeps an empty cache.
     if (!loader.paused) {
       SoftCacheEntry entry = new SoftCacheEntry();

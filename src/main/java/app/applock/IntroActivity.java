@@ -37,14 +37,14 @@ public class IntroActivity extends BaseActivity
   }
 
   // highlights the page indicator at the given position
-  static void access$3800(IntroActivity activity, int position)
+  static void highlightIndicator(IntroActivity activity, int position)
   {
     for (ImageView indicator : activity.indicators)
       indicator.setImageResource(R.drawable.qbgqjsumwl);
     activity.indicators[position].setImageResource(R.drawable.pzbhketnby);
   }
 
-  static void access$4100(IntroActivity activity, int position)
+  static void showPageTitle(IntroActivity activity, int position)
   {
     activity.titleView.setText(activity.pages[position].textRes);
   }

@@ -121,23 +121,23 @@ public class LockService extends Service {
 	}
 
 	/** Shows the plain notification again, with the given icon. */
-	static Notification access$3800(LockService service, int icon) {
+	static Notification showPlainNotification(LockService service, int icon) {
 		return service.createNotification(icon, R.string.notification_ticker, R.string.notification_text);
 	}
 
-	static Notification access$3900(LockService service, int icon, int textRes) {
+	static Notification showNotification(LockService service, int icon, int textRes) {
 		return service.createNotification(icon, R.string.notification_ticker, textRes);
 	}
 
 	/** Ends the delay: the app unlocked before it is asked for again and the lock checks resume. */
-	static void access$4300(LockService service) {
+	static void endDelay(LockService service) {
 		service.delayLocked = false;
 		service.stateManager.setDelayState(false);
 		service.stateManager.start();
 	}
 
 	/** Drops the cancelled delay timer. */
-	static void access$4500(LockService service) {
+	static void clearDelayTimer(LockService service) {
 		service.delayTimer = null;
 	}
 

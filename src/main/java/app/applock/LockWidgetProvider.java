@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 public class LockWidgetProvider extends AppWidgetProvider {
 
-	private void handleClick(Context ctx) {
+	private void updateWidget(Context ctx) {
 		// Same request code and intent as onUpdate, so both set the same broadcast, which arrives
 		// with no action.
 		PendingIntent pi = PendingIntent.getBroadcast(ctx, 0, new Intent(ctx, LockWidgetProvider.class), 0);
@@ -33,7 +33,7 @@ public class LockWidgetProvider extends AppWidgetProvider {
 	public void onReceive(Context ctx, Intent intent) {
 		// the widget's own click broadcast carries no action
 		if (intent.getAction() == null) {
-			this.handleClick(ctx);
+			this.updateWidget(ctx);
 		}
 		// Always passed to super as well, including the click broadcast.
 		super.onReceive(ctx, intent);

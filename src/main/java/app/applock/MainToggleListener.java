@@ -18,7 +18,7 @@ final class MainToggleListener implements StateListener {
   public final boolean trySetState(int id, boolean state) {
     // The lock is only switched when its setup is done.
     if (id == 0)
-      return SecuritySettingsFragment.access$3800(owner);
+      return SecuritySettingsFragment.tryToggleLock(owner);
     return true;
   }
 

@@ -17,8 +17,8 @@ final class PageChangeListener implements ba
   @Override
   public final void b(int position)
   {
-    IntroActivity.access$3800(this.owner, position);
-    IntroActivity.access$4100(this.owner, position);
+    IntroActivity.highlightIndicator(this.owner, position);
+    IntroActivity.showPageTitle(this.owner, position);
     this.owner.selectedStyle = position;
   }
 }

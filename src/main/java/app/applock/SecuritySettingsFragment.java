@@ -57,7 +57,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 	 * Toggles the lock. Before turning it on, the setup screen and then the
 	 * password screen are started when their settings are still missing.
 	 */
-	static boolean access$3800(SecuritySettingsFragment fragment) {
+	static boolean tryToggleLock(SecuritySettingsFragment fragment) {
 		// Only switching the lock on has preconditions; switching it off goes straight to
 		// toggleLock.
 		if (!fragment.settings.isLockEnabled()) {

@@ -40,9 +40,9 @@ public final class ServiceBinder extends Binder
     int transparentIcon = R.drawable.notification_icon_transparent;
     Notification notification;
     if (!this.service.delayLocked)
-      notification = LockService.access$3900(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon : transparentIcon, R.string.notification_text);
+      notification = LockService.showNotification(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon : transparentIcon, R.string.notification_text);
     else
-      notification = LockService.access$3900(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon_delayed : transparentIcon, R.string.notification_text_delayed);
+      notification = LockService.showNotification(this.service, !PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon_delayed : transparentIcon, R.string.notification_text_delayed);
     if (notification != null)
       this.service.startForeground(20110409, notification);
     else
@@ -53,12 +53,12 @@ public final class ServiceBinder extends Binder
   {
     if (this.service.delayLocked)
     {
-      LockService.access$3800(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon);
-      LockService.access$4300(this.service);
+      LockService.showPlainNotification(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon);
+      LockService.endDelay(this.service);
       if (this.service.delayTimer != null)
       {
         this.service.delayTimer.cancel();
-        LockService.access$4500(this.service);
+        LockService.clearDelayTimer(this.service);
       }
       this.service.stateManager.setDelayState(false);
     }
@@ -140,11 +140,11 @@ public final class ServiceBinder extends Binder
       if (this.service.delayTimer != null)
       {
         this.service.delayTimer.cancel();
-        LockService.access$4500(this.service);
+        LockService.clearDelayTimer(this.service);
       }
-      LockService.access$4300(this.service);
+      LockService.endDelay(this.service);
       this.service.stateManager.setDelayState(false);
-      LockService.access$3800(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon);
+      LockService.showPlainNotification(this.service, PrefUtils.getBoolean(this.service, "NotificationTransparent", false) ? R.drawable.notification_icon_transparent : R.drawable.notification_icon);
     }
   }
 

@@ -49,7 +49,7 @@ public abstract class TabHostFragment extends BaseActivity
   }
 
   // a tab change moves the pager to that tab's page
-  static void access$3800(TabHostFragment owner)
+  static void syncPagerToTab(TabHostFragment owner)
   {
     int tab = owner.tabHost.getCurrentTab();
     if (owner.viewPager.getCurrentItem() != tab)

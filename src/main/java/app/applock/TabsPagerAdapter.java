@@ -75,7 +75,7 @@ public final class TabsPagerAdapter extends t implements ba, TabHost.OnTabChange
 	@Override
 	public final void onTabChanged(String tag) {
 		// Tab changes are passed on to the owner.
-		TabHostFragment.access$3800(owner);
+		TabHostFragment.syncPagerToTab(owner);
 	}
 
 }

@@ -10,7 +10,7 @@ final class ToggleCallbackAdapter implements StateListener {
         switch(id) {
             case 0: {
                 if (!state) {
-                    DeviceAdminFragment.access$4000(owner);
+                    DeviceAdminFragment.requestDeviceAdmin(owner);
                     return false;
                 } else {
                     break;
@@ -28,7 +28,7 @@ final class ToggleCallbackAdapter implements StateListener {
         switch(id) {
             case 0: {
                 if (!state) {
-                    DeviceAdminFragment.access$4100(owner);
+                    DeviceAdminFragment.removeDeviceAdmin(owner);
                     return;
                 } else {
                     break;

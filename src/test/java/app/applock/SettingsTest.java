@@ -145,10 +145,10 @@ public class SettingsTest {
 
   @Test
   public void delayItemIndexStoresItsMinutes() {
-    assertEquals(1, DelayActivity.access$3800(0));
+    assertEquals(1, DelayActivity.minutesAt(0));
     DelayActivity delay = Robolectric.buildActivity(DelayActivity.class).setup().get();
     delay.delayList.getAdapter().getItem(2).performClick();
-    assertEquals(DelayActivity.access$3800(2), PrefUtils.getInt(delay, "DelayTime", 1));
+    assertEquals(DelayActivity.minutesAt(2), PrefUtils.getInt(delay, "DelayTime", 1));
     assertTrue(delay.isFinishing());
   }
 
