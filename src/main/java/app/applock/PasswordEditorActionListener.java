@@ -9,11 +9,11 @@ import android.widget.TextView;
 final class PasswordEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  final LockActivity owner;
+  final LockActivity outer;
 
   private PasswordEditorActionListener(LockActivity activity)
   {
-    this.owner = activity;
+    this.outer = activity;
   }
 
   PasswordEditorActionListener(LockActivity activity, byte unused)
@@ -33,36 +33,36 @@ final class PasswordEditorActionListener
       }
       else
       {
-        String password = this.owner.passwordEdit.getText().toString();
-        if (this.owner.settings.checkPassword(password, this.owner.mode == 2))
+        String password = this.outer.passwordEdit.getText().toString();
+        if (this.outer.settings.checkPassword(password, this.outer.mode == 2))
         {
-          this.owner.onUnlockSucceeded();
-          this.owner.setResult(Activity.RESULT_OK);
-          this.owner.lockApp(this.owner.targetPackage, this.owner.targetActivity);
-          this.owner.finishUnlock();
+          this.outer.onUnlockSucceeded();
+          this.outer.setResult(Activity.RESULT_OK);
+          this.outer.lockApp(this.outer.targetPackage, this.outer.targetActivity);
+          this.outer.finishUnlock();
         }
         else
         {
           if (password.length() >= 3)
           {
-            this.owner.failedAttempts = (1 + this.owner.failedAttempts);
+            this.outer.failedAttempts = (1 + this.outer.failedAttempts);
             // five wrong attempts start a lockout
-            if (this.owner.failedAttempts >= 5)
+            if (this.outer.failedAttempts >= 5)
             {
-              LockActivity.lockOut(this.owner, this.owner.settings.getLockoutTime());
+              LockActivity.lockOut(this.outer, this.outer.settings.getLockoutTime());
             }
             else
             {
-              LockActivity.showMessage(this.owner, LockMessage.NeedToUnlockWrong);
+              LockActivity.showMessage(this.outer, LockMessage.NeedToUnlockWrong);
             }
-            if ((this.owner.failedAttempts >= 3) && (this.owner.settings.isForgotPasswordEnabled()))
-              this.owner.forgotPasswordView.setVisibility(View.VISIBLE);
+            if ((this.outer.failedAttempts >= 3) && (this.outer.settings.isForgotPasswordEnabled()))
+              this.outer.forgotPasswordView.setVisibility(View.VISIBLE);
           }
           else
           {
-            LockActivity.showMessage(this.owner, LockMessage.NeedToUnlockWrong);
+            LockActivity.showMessage(this.outer, LockMessage.NeedToUnlockWrong);
           }
-          this.owner.passwordEdit.setText("");
+          this.outer.passwordEdit.setText("");
         }
       }
     }

@@ -11,9 +11,9 @@ public final class WhatsNewDialog extends d {
      */
     public static WhatsNewDialog withVersion(String version) {
     WhatsNewDialog dialog = new WhatsNewDialog();
-    Bundle args = new Bundle();
-    args.putString("version", version);
-    dialog.e(args);
+    Bundle bundle = new Bundle();
+    bundle.putString("version", version);
+    dialog.e(bundle);
     return dialog;
 }
 
