@@ -28,7 +28,7 @@ public class AdManager {
      */
     public static void init(Activity activity) {
         shared().context = activity.getApplicationContext();
-        InstanceHolder2.instance.init(activity);
+        BannerManagerHolder.instance.init(activity);
     }
 
     /**

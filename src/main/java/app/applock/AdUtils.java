@@ -13,7 +13,7 @@ public class AdUtils {
     private int shownCount;
 
     public static AdUtils shared() {
-        return ServiceInstanceHolder.instance;
+        return AdUtilsHolder.instance;
     }
 
     public void init(Activity activity) {

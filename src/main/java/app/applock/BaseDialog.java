@@ -16,7 +16,7 @@ import com.evencomfortcousin.band.R;
  */
 public abstract class BaseDialog extends LinearLayout implements View.OnClickListener {
 
-  private SizeChangeListener itemClickListener;
+  private SettingsItemClickListener itemClickListener;
 
   public BaseDialog(Context context, int id) {
     super(context);
@@ -53,7 +53,7 @@ public abstract class BaseDialog extends LinearLayout implements View.OnClickLis
     commentView.setVisibility(TextUtils.isEmpty(comment) ? View.GONE : View.VISIBLE);
   }
 
-  public void setThinkItemClickListener(SizeChangeListener listener) {
+  public void setThinkItemClickListener(SettingsItemClickListener listener) {
     itemClickListener = listener;
     setOnClickListener(this);
   }
@@ -68,6 +68,6 @@ public abstract class BaseDialog extends LinearLayout implements View.OnClickLis
   @Override
   public void onClick(View view) {
     if (itemClickListener != null)
-      itemClickListener.onSizeChanged(getPosition(), getId());
+      itemClickListener.onItemClick(getPosition(), getId());
   }
 }

@@ -8,9 +8,9 @@ import android.os.CountDownTimer;
  */
 class CountdownTimer extends CountDownTimer {
     final TimerRunnable owner;
-    private final AdUtils2 utils;
+    private final SplashAdUtils utils;
 
-    CountdownTimer(TimerRunnable owner, long millisInFuture, long countDownInterval, AdUtils2 utils) {
+    CountdownTimer(TimerRunnable owner, long millisInFuture, long countDownInterval, SplashAdUtils utils) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
         this.utils = utils;

@@ -32,7 +32,7 @@ public class DelayActivity extends BaseActivity {
     settings = LockSettings.getInstance(this);
     int current = PrefUtils.getInt(settings.context, "DelayTime", 1);
     List<BaseDialog> items = new LinkedList<BaseDialog>();
-    SizeChangeListener listener = new DelayChangeListener(this);
+    SettingsItemClickListener listener = new DelayChangeListener(this);
     int checked = 0;
     for (int i = 0; i < DELAY_MINUTES.length; i++) {
       TitledDialog item = new TitledDialog(this, i, getString(R.string.settings_delay_minutes, DELAY_MINUTES[i]));
@@ -46,7 +46,7 @@ public class DelayActivity extends BaseActivity {
     delayList.setChecked(checked);
     delayList.refresh();
     ((ViewGroup) findViewById(R.id.settings_list)).addView(delayList);
-    findViewById(R.id.settings_close).setOnClickListener(new ExitClickListener2(this));
+    findViewById(R.id.settings_close).setOnClickListener(new DelayCloseClickListener(this));
   }
 
   /** The delay items; the checked one is marked. */

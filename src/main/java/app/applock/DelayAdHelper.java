@@ -2,7 +2,7 @@ package app.applock;
 
 /**
  * MainActivity's startup interstitial: shown once per process, so a start through SplashActivity
- * (AdUtils2.showDelayAd) does not show a second one.
+ * (SplashAdUtils.showDelayAd) does not show a second one.
  */
 public class DelayAdHelper {
     static boolean shown;

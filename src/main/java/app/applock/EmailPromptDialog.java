@@ -45,7 +45,7 @@ public final class EmailPromptDialog extends d {
     Context context = new ContextThemeWrapper(C, com.evencomfortcousin.band.R.style.Theme_Dark_Locking_Dialog);
     // s() later sets its own click listener on this positive button, which replaces the handling
     // given here.
-    AlertDialog alertdialog = (new android.app.AlertDialog.Builder(context)).setPositiveButton(com.playhaven.android.R.string.playhaven_request_event, new EmailSendListener(this)).setNegativeButton(com.evencomfortcousin.band.R.string.umvmocfkxi, null).setTitle(com.evencomfortcousin.band.R.string.idocpbubhc).create();
+    AlertDialog alertdialog = (new android.app.AlertDialog.Builder(context)).setPositiveButton(com.playhaven.android.R.string.playhaven_request_event, new CodeCheckDialogListener(this)).setNegativeButton(com.evencomfortcousin.band.R.string.umvmocfkxi, null).setTitle(com.evencomfortcousin.band.R.string.idocpbubhc).create();
     // Zero spacing on all sides, so the inflated layout fills the dialog body.
     alertdialog.setView(view, 0, 0, 0, 0);
     return alertdialog;
@@ -59,7 +59,7 @@ public final class EmailPromptDialog extends d {
     final Button buttonResend = (Button) alertdialog.findViewById(com.evencomfortcousin.band.R.id.bmscevuwbq);
     buttonResend.setOnClickListener(new EmailButtonListener(this));
     final Button OKButton = alertdialog.getButton(DialogInterface.BUTTON_POSITIVE);
-    OKButton.setOnClickListener(new EmailSendClickListener(this, alertdialog));
+    OKButton.setOnClickListener(new CodeCheckClickListener(this, alertdialog));
     // The cast requires the host to be a LockActivity. A count of zero or less shows only the
     // first-state button. Any sent code also shows the input view and the positive button, and
     // focuses the input.

@@ -3,9 +3,9 @@ package app.applock;
 class InterstitialRunnable
   implements Runnable
 {
-  private final AdUtils2 utils;
+  private final SplashAdUtils utils;
 
-  InterstitialRunnable(AdUtils2 adUtils)
+  InterstitialRunnable(SplashAdUtils adUtils)
   {
     this.utils = adUtils;
   }

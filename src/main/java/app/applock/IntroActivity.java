@@ -16,7 +16,7 @@ public class IntroActivity extends BaseActivity
 {
   static Logger LOG = new Logger(IntroActivity.class.getSimpleName());
   ImageView[] indicators;
-  Dimensions[] pages = { new Dimensions(R.drawable.pnlairaekq, R.string.ppjltagtwk), new Dimensions(R.drawable.dmhkytkenw, R.string.ggsnauvmsx) };
+  IntroPage[] pages = { new IntroPage(R.drawable.pnlairaekq, R.string.ppjltagtwk), new IntroPage(R.drawable.dmhkytkenw, R.string.ggsnauvmsx) };
   private ImagePagerAdapter adapter;
   private ViewPager pager;
   int selectedStyle;
@@ -62,7 +62,7 @@ public class IntroActivity extends BaseActivity
       this.selectedStyle = savedInstanceState.getInt("SelectedStyle");
     ImageButton closeButton = (ImageButton)findViewById(R.id.wmihutgzcs);
     closeButton.setImageResource(R.drawable.ixnpafouod);
-    closeButton.setOnClickListener(new CloseClickListener2(this));
+    closeButton.setOnClickListener(new IntroCloseClickListener(this));
     ((TextView)findViewById(R.id.cgcvgzjmec)).setText(R.string.kfhqinscgn);
     this.pager = ((ViewPager)findViewById(R.id.gvmeersxcx));
     this.adapter = new ImagePagerAdapter(this, this);

@@ -28,7 +28,7 @@ final class ItemToggleListener implements AdapterView.OnItemClickListener {
 				max = this.host.limits.getLimit();
 				// without pro, selecting more than the limit offers the upgrade instead
 				if(max > 0 && this.host.checkedCount >= max && LocaleHelper.isPro() == false) {
-					UpgradeDialogFactory.newInstance(max).a(this.host.e(), "upgradeToProDialog");
+					UpgradeLimitDialog.newInstance(max).a(this.host.e(), "upgradeToProDialog");
 					return;
 				}
 				// The count changes only when the flag actually flips, so it stays equal to the

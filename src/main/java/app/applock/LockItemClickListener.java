@@ -6,7 +6,7 @@ import android.content.Intent;
  * Clicks in the screen options list: items 0 and 1 choose the lock screen style on the intro
  * pages (the filter mode labels are theirs); request 30 rebuilds the list.
  */
-final class LockItemClickListener implements SizeChangeListener {
+final class LockItemClickListener implements SettingsItemClickListener {
 
   final SecuritySettingsFragment host;
 
@@ -15,7 +15,7 @@ final class LockItemClickListener implements SizeChangeListener {
   }
 
   @Override
-  public final void onSizeChanged(int position, int id) {
+  public final void onItemClick(int position, int id) {
     switch (id) {
       case 0:
       case 1:

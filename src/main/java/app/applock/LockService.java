@@ -102,7 +102,7 @@ public class LockService extends Service {
 	
 	/**
 	 * Always marks the app unlocked. With delay lock on, it stops lock checks and schedules
-	 * BannerRefreshTask after "DelayTime" minutes, default 1. For example, 5 gives 5*60*1000 =
+	 * DelayEndTask after "DelayTime" minutes, default 1. For example, 5 gives 5*60*1000 =
 	 * 300000 ms.
 	 */
 	public final void startDelayLock(String pkgName, String clsName) {
@@ -116,7 +116,7 @@ public class LockService extends Service {
 			stateManager.stop();
 			int delay = PrefUtils.getInt(this, "DelayTime", 1);
 			delayTimer = new Timer();
-			delayTimer.schedule(new BannerRefreshTask(this), delay * 60 * 1000);
+			delayTimer.schedule(new DelayEndTask(this), delay * 60 * 1000);
 		}
 	}
 

@@ -22,18 +22,18 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 	 * The two content ids each get their own indicator background; any other id keeps the layout
 	 * default.
 	 */
-	private TabHost.TabSpec createTabSpec(String tag, int contentId, int labelRes) {
-		ViewGroup indicator = (ViewGroup)LayoutInflater.from(C).inflate(com.evencomfortcousin.band.R.layout.uslfhmofui, tabWidget, false);
-		if(contentId == com.evencomfortcousin.band.R.id.pmnppsgiqb) {
-			indicator.setBackgroundResource(com.evencomfortcousin.band.R.drawable.sbvnaamszc);
-		} else if(contentId == com.evencomfortcousin.band.R.id.wogpztcawg) {
-			indicator.setBackgroundResource(com.evencomfortcousin.band.R.drawable.vqjywysckh);
+	private TabHost.TabSpec createTabSpec(String tag, int id, int resId) {
+		ViewGroup tv = (ViewGroup)LayoutInflater.from(C).inflate(com.evencomfortcousin.band.R.layout.uslfhmofui, tabWidget, false);
+		if(id == com.evencomfortcousin.band.R.id.pmnppsgiqb) {
+			tv.setBackgroundResource(com.evencomfortcousin.band.R.drawable.sbvnaamszc);
+		} else if(id == com.evencomfortcousin.band.R.id.wogpztcawg) {
+			tv.setBackgroundResource(com.evencomfortcousin.band.R.drawable.vqjywysckh);
 		}
-		((TextView)indicator.findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy)).setText(labelRes);
-		TabHost.TabSpec spec = tabHost.newTabSpec(tag);
-		spec.setIndicator(indicator);
-		spec.setContent(contentId);
-		return spec;
+		((TextView)tv.findViewById(com.evencomfortcousin.band.R.id.vtibgkklgy)).setText(resId);
+		TabHost.TabSpec ts = tabHost.newTabSpec(tag);
+		ts.setIndicator(tv);
+		ts.setContent(id);
+		return ts;
 	}
 
 	// greys out every tab label, highlights the selected one and reports it to the activity
@@ -73,8 +73,8 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 	}
 
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public final void c(Bundle sis) {
+		super.c(sis);
 		// The explicit updateTabColors covers restoring tab 0, which is already current and fires
 		// no change callback.
 		tabHost.setOnTabChangedListener(this);

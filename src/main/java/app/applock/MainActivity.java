@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Hosts the three tabs. currentTab is saved under "bundleLockListCurrentTab".
  */
-public class MainActivity extends TabHostFragment
+public class MainActivity extends TabHostActivity
 {
   LockSettings settings;
   private IconProvider lockManager;
@@ -89,7 +89,7 @@ public class MainActivity extends TabHostFragment
     // The promotion shows once, because the flag is set right after the dialog.
     if (!PrefUtils.getBoolean(activity, "HasShownGVPromotion", false))
     {
-      MessageDialogFragment2.newInstance().a(activity.b, "promotionDialog");
+      PromotionDialog.newInstance().a(activity.b, "promotionDialog");
       PrefUtils.putBoolean(activity, "HasShownGVPromotion", true);
     }
   }

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Clicks in the main settings list: item 2 chooses the delay time.
  */
-final class MainItemClickListener implements SizeChangeListener {
+final class MainItemClickListener implements SettingsItemClickListener {
 
   final SecuritySettingsFragment host;
 
@@ -14,7 +14,7 @@ final class MainItemClickListener implements SizeChangeListener {
   }
 
   @Override
-  public final void onSizeChanged(int position, int id) {
+  public final void onItemClick(int position, int id) {
     if (id == 2)
       host.a(new Intent(host.j(), DelayActivity.class));
   }

@@ -2,7 +2,7 @@ package app.applock;
 
 import android.content.Intent;
 
-final class MenuActivityListener implements SizeChangeListener {
+final class MenuActivityListener implements SettingsItemClickListener {
 
     MenuActivityListener(SecuritySettingsFragment fragment)
     {
@@ -10,7 +10,7 @@ final class MenuActivityListener implements SizeChangeListener {
     }
 
     @Override
-    public final void onSizeChanged(int position, int id)
+    public final void onItemClick(int position, int id)
     {
         switch(id)
         {

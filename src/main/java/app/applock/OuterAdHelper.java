@@ -11,6 +11,6 @@ class OuterAdHelper {
     }
 
     void show() {
-        utils.activity.runOnUiThread(new InterstitialRunnable2(this, utils));
+        utils.activity.runOnUiThread(new OuterInterstitialRunnable(this, utils));
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Chooses the unlock mode: 0 pattern, 1 PIN, 2 password. A mode without a secret first gets one
  * chosen (request 31). RESULT_OK once the mode is stored.
  */
-public class RatingActivity extends BaseActivity implements SizeChangeListener {
+public class RatingActivity extends BaseActivity implements SettingsItemClickListener {
 
   static final int[] MODE_LABELS = { R.string.ggerjltyor, R.string.ytzivnrmwa, R.string.gxmceqhrdx };
 
@@ -43,7 +43,7 @@ public class RatingActivity extends BaseActivity implements SizeChangeListener {
   }
 
   @Override
-  public void onSizeChanged(int position, int mode) {
+  public void onItemClick(int position, int mode) {
     chosenMode = mode;
     if (settings.hasSecret(mode)) {
       storeMode();

@@ -22,16 +22,16 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 
 	LockSettings settings;
 	
-	private SizeChangeListener itemClickListener = new MainItemClickListener(this);
+	private SettingsItemClickListener itemClickListener = new MainItemClickListener(this);
 
   private StateListener mainToggleListener = new MainToggleListener(this);
 
-  private SizeChangeListener secondaryItemClickListener = new MenuActivityListener(
+  private SettingsItemClickListener secondaryItemClickListener = new MenuActivityListener(
 			this);
 
 	private StateListener optionToggleListener = new SettingsToggleListener(this);
 	
-	private SizeChangeListener lockItemClickListener = new LockItemClickListener(
+	private SettingsItemClickListener lockItemClickListener = new LockItemClickListener(
 			this);
 
 	private StateListener lockToggleListener = new LockToggleListener(this);
@@ -122,7 +122,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
     
     // The other two lists are built after the main one and are rebuilt alone after requests 28 and
     // 30.
-    populateUnlockOptions();
+    populateLockOptions();
     populateScreenOptions();
 	}
 
@@ -136,7 +136,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 	 * Rebuilds the unlock options from the current unlock mode, so it is called again after
 	 * request 28.
 	 */
-	private void populateUnlockOptions() {
+	private void populateLockOptions() {
 		final h context = C;
 		List<BaseDialog> items = new LinkedList<BaseDialog>();
 		final int mode = settings.getUnlockMode();
@@ -191,9 +191,9 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 		final h context = C;
 		List<BaseDialog> items = new LinkedList<BaseDialog>();
 		
-		TitledDialog styleView = new TitledDialog(context, 0, b(com.evencomfortcousin.band.R.string.wetthwwdds));
-    styleView.setThinkItemClickListener(lockItemClickListener);
-    items.add(styleView);
+		TitledDialog modeView = new TitledDialog(context, 0, b(com.evencomfortcousin.band.R.string.wetthwwdds));
+    modeView.setThinkItemClickListener(lockItemClickListener);
+    items.add(modeView);
 
     if (settings.getUnlockMode() == 0) {
       // This item is configured but not added to the list.
@@ -261,7 +261,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 			// Both lists depend on the unlock mode, so both are rebuilt.
 			case 28:
 				if (resultCode == Activity.RESULT_OK) {
-					populateUnlockOptions();
+					populateLockOptions();
 					populateScreenOptions();
 				}
 				break;

@@ -30,11 +30,11 @@ public class SplashActivity extends Activity {
         AdSdkInitializer.init(this);
         RateHelper.init(this);
         AppManager.init(this);
-        AdUtils2.init(this);
+        SplashAdUtils.init(this);
         AdUtils.shared().init(this);
 
         if (AdConfig.shared().isShowStartupIntersitial()) {
-            AdUtils2.showDelayAd();
+            SplashAdUtils.showDelayAd();
         }
 
         // Started for a result so that onActivityResult fires when the start activity finishes.
@@ -67,14 +67,14 @@ public class SplashActivity extends Activity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        AdUtils2.shared().onResume();
+        SplashAdUtils.shared().onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        AdUtils2.shared().onPause();
+        SplashAdUtils.shared().onPause();
 
     }
 
@@ -90,8 +90,8 @@ public class SplashActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Back closes this screen only when AdUtils2.onBackPressed returns true.
-        if (AdUtils2.shared().onBackPressed())
+        // Back closes this screen only when SplashAdUtils.onBackPressed returns true.
+        if (SplashAdUtils.shared().onBackPressed())
             super.onBackPressed();
     }
 

@@ -26,9 +26,9 @@ public final class TabsPagerAdapter extends t implements ba, TabHost.OnTabChange
 	
 	private final ArrayList tabs;
 	
-	final TabHostFragment owner;
+	final TabHostActivity owner;
 	
-	public TabsPagerAdapter(TabHostFragment owner, h activity, 
+	public TabsPagerAdapter(TabHostActivity owner, h activity, 
 			TabHost tabHost, ViewPager pager) {
 		super(activity.e());
 		tabs = new ArrayList();
@@ -75,7 +75,7 @@ public final class TabsPagerAdapter extends t implements ba, TabHost.OnTabChange
 	@Override
 	public final void onTabChanged(String tag) {
 		// Tab changes are passed on to the owner.
-		TabHostFragment.syncPagerToTab(owner);
+		TabHostActivity.syncPagerToTab(owner);
 	}
 
 }

@@ -11,6 +11,6 @@ class TimerRunnable implements Runnable {
     @Override
     public void run() {
         // delay is multiplied by 1000 for both arguments, so 5 gives 5000 and 5000.
-        new CountdownTimer(this, delay * 1000, delay * 1000, AdUtils2.shared()).start();
+        new CountdownTimer(this, delay * 1000, delay * 1000, SplashAdUtils.shared()).start();
     }
 }

@@ -46,7 +46,7 @@ public class AdsTest {
     @Before
     public void reset() {
         DelayAdHelper.shown = false;
-        ServiceInstanceHolder.instance = new AdUtils();
+        AdUtilsHolder.instance = new AdUtils();
         MobclickAgent.onlineConfig.clear();
     }
 

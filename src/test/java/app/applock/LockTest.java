@@ -171,7 +171,7 @@ public class LockTest {
         toFront(MAIL, MAIL_CLS);
         assertNull("no checks during the delay", lockScreen());
         service.delayTimer.cancel(); // its task is run here instead
-        new BannerRefreshTask(service).run();
+        new DelayEndTask(service).run();
         idle(1);
         assertFalse(service.delayLocked);
         assertNotNull("asked again when the delay ends", lockScreen());

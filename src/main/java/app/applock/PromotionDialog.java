@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 
-public final class MessageDialogFragment2 extends DialogFragment {
-   public static MessageDialogFragment2 newInstance() {
-      return new MessageDialogFragment2();
+public final class PromotionDialog extends DialogFragment {
+   public static PromotionDialog newInstance() {
+      return new PromotionDialog();
    }
 
    /**

@@ -2,8 +2,8 @@ package app.applock;
 
 import android.view.View;
 
-final class CloseClickListener2 implements View.OnClickListener {
-	CloseClickListener2(IntroActivity activity) {
+final class IntroCloseClickListener implements View.OnClickListener {
+	IntroCloseClickListener(IntroActivity activity) {
 		this.activity = activity;
 	}
 

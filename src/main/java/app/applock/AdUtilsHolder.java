@@ -1,11 +1,11 @@
 package app.applock;
 
-class ServiceInstanceHolder {
+class AdUtilsHolder {
     
     /**
      * Single shared AdUtils, created when this holder class is first initialized.
      */
     public static AdUtils instance = new AdUtils();
     
-    private ServiceInstanceHolder(){}
+    private AdUtilsHolder(){}
 }

@@ -3,12 +3,12 @@ package app.applock;
 /**
  * Shows the interstitial from utils when run.
  */
-class InterstitialRunnable2 implements Runnable {
+class OuterInterstitialRunnable implements Runnable {
 
 	final OuterAdHelper helper;
 	private final AdUtils utils;
 
-	InterstitialRunnable2(OuterAdHelper helper, AdUtils utils) {
+	OuterInterstitialRunnable(OuterAdHelper helper, AdUtils utils) {
 		this.helper = helper;
 		this.utils = utils;
 	}

@@ -8,12 +8,12 @@ import android.widget.EditText;
 import com.evencomfortcousin.band.R;
 
 /** Checks the code typed against the one sent: the right one lets the user in, a wrong one is refused. */
-final class EmailSendClickListener implements View.OnClickListener {
+final class CodeCheckClickListener implements View.OnClickListener {
 
 	final EmailPromptDialog owner;
 	final AlertDialog dialog;
 
-	EmailSendClickListener(EmailPromptDialog owner, AlertDialog dialog) {
+	CodeCheckClickListener(EmailPromptDialog owner, AlertDialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}

@@ -11,7 +11,7 @@ import com.evencomfortcousin.band.R;
 /**
  * The main screen's frame: a TabHost over a ViewPager, kept in step by TabsPagerAdapter.
  */
-public abstract class TabHostFragment extends BaseActivity
+public abstract class TabHostActivity extends BaseActivity
 {
   private TabHost tabHost;
   private ViewPager viewPager;
@@ -49,7 +49,7 @@ public abstract class TabHostFragment extends BaseActivity
   }
 
   // a tab change moves the pager to that tab's page
-  static void syncPagerToTab(TabHostFragment owner)
+  static void syncPagerToTab(TabHostActivity owner)
   {
     int tab = owner.tabHost.getCurrentTab();
     if (owner.viewPager.getCurrentItem() != tab)

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the owning DelayActivity on any click.
  */
-final class ExitClickListener2 implements android.view.View.OnClickListener {
+final class DelayCloseClickListener implements android.view.View.OnClickListener {
 	
     final DelayActivity owner;
 
-    ExitClickListener2(DelayActivity that) {
+    DelayCloseClickListener(DelayActivity that) {
         owner = that;
     }
 

@@ -4,10 +4,10 @@ import com.evencomfortcousin.band.R;
 
 import java.util.TimerTask;
 
-final class BannerRefreshTask extends TimerTask
+final class DelayEndTask extends TimerTask
 {
 
-    BannerRefreshTask(LockService service)
+    DelayEndTask(LockService service)
     {
         owner = service;
     }

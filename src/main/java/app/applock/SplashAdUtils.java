@@ -6,8 +6,8 @@ import android.app.Activity;
  * The launcher screen's side of the interstitials: the startup one, and the countdown to the next
  * one, paused while that screen is.
  */
-public class AdUtils2 {
-    private static final AdUtils2 instance = new AdUtils2();
+public class SplashAdUtils {
+    private static final SplashAdUtils instance = new SplashAdUtils();
     Activity activity;
     CountdownTimer timer;
 
@@ -15,7 +15,7 @@ public class AdUtils2 {
         instance.activity = activity;
     }
 
-    public static AdUtils2 shared() {
+    public static SplashAdUtils shared() {
         return instance;
     }
 

@@ -3,7 +3,7 @@ package app.applock;
 /**
  * One shared BannerManager, created when this class is first loaded.
  */
-public class InstanceHolder2
+public class BannerManagerHolder
 {
   public static BannerManager instance = new BannerManager();
 }

@@ -8,10 +8,10 @@ import android.support.v4.app.d;
 /**
  * Tells that the free version locks at most "max" apps at a time.
  */
-public final class UpgradeDialogFactory extends d {
+public final class UpgradeLimitDialog extends d {
 
-  public static UpgradeDialogFactory newInstance(int max) {
-    UpgradeDialogFactory dialog = new UpgradeDialogFactory();
+  public static UpgradeLimitDialog newInstance(int max) {
+    UpgradeLimitDialog dialog = new UpgradeLimitDialog();
     Bundle args = new Bundle();
     args.putInt("max", max);
     dialog.e(args);

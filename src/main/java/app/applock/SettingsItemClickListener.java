@@ -3,7 +3,7 @@ package app.applock;
 /**
  * Receives a click on a settings list item: its position in the list and its id.
  */
-public interface SizeChangeListener
+public interface SettingsItemClickListener
 {
-  public void onSizeChanged(int position, int id);
+  public void onItemClick(int position, int id);
 }
