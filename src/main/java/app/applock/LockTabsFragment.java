@@ -91,7 +91,7 @@ public class LockTabsFragment extends Fragment implements TabHost.OnTabChangeLis
 	/**
 	 * Returns an IconResourceSet, not a LockTabsFragment.
 	 */
-	public static IconResourceSet newInstance() {
+	public static IconResourceSet tabIcons() {
 		return new AltResourceIds();
 	}
 }

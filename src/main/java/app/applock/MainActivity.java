@@ -158,9 +158,9 @@ public class MainActivity extends TabHostActivity
 
   protected final void setupTabs()
   {
-    addTab("Protect", LockTabsFragment.newInstance(), LockTabsFragment.class);
-    addTab("Setting", SecuritySettingsFragment.newInstance(), SecuritySettingsFragment.class);
-    addTab("More", MoreFragment.newInstance(), MoreFragment.class);
+    addTab("Protect", LockTabsFragment.tabIcons(), LockTabsFragment.class);
+    addTab("Setting", SecuritySettingsFragment.tabIcons(), SecuritySettingsFragment.class);
+    addTab("More", MoreFragment.tabIcons(), MoreFragment.class);
   }
 
   protected final void resetPendingReturn()

@@ -47,9 +47,9 @@ public class MoreFragment extends Fragment implements AdapterView.OnItemClickLis
   }
 
   /**
-   * Returns an IconResourceSet, like the other tabs' newInstance.
+   * Returns an IconResourceSet, like the other tabs' tabIcons.
    */
-  public static IconResourceSet newInstance()
+  public static IconResourceSet tabIcons()
   {
     return new PlusOneResourceIds();
   }

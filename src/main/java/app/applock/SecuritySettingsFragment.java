@@ -49,7 +49,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 		iconButton.setImageResource(com.evencomfortcousin.band.R.drawable.zvbxygnymg);
 	}
 
-	public static IconResourceSet newInstance() {
+	public static IconResourceSet tabIcons() {
 		return new DefaultResourceIds();
 	}
 
