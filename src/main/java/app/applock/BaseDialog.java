@@ -53,7 +53,7 @@ public abstract class BaseDialog extends LinearLayout implements View.OnClickLis
     commentView.setVisibility(TextUtils.isEmpty(comment) ? View.GONE : View.VISIBLE);
   }
 
-  public void setThinkItemClickListener(SettingsItemClickListener listener) {
+  public void setItemClickListener(SettingsItemClickListener listener) {
     itemClickListener = listener;
     setOnClickListener(this);
   }

@@ -36,7 +36,7 @@ public class DelayActivity extends BaseActivity {
     int checked = 0;
     for (int i = 0; i < DELAY_MINUTES.length; i++) {
       TitledDialog item = new TitledDialog(this, i, getString(R.string.settings_delay_minutes, DELAY_MINUTES[i]));
-      item.setThinkItemClickListener(listener);
+      item.setItemClickListener(listener);
       items.add(item);
       if (DELAY_MINUTES[i] == current)
         checked = i;

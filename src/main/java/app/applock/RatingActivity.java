@@ -30,7 +30,7 @@ public class RatingActivity extends BaseActivity implements SettingsItemClickLis
       TitledDialog item = new TitledDialog(this, mode, getString(MODE_LABELS[mode]));
       if (mode == settings.getUnlockMode())
         item.setComment(getString(R.string.settings_checked));
-      item.setThinkItemClickListener(this);
+      item.setItemClickListener(this);
       items.add(item);
     }
     ((SettingsListView) findViewById(R.id.settings_list)).setAdapter(new ItemAdapter(items));

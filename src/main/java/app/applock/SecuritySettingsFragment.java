@@ -102,7 +102,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
     items.add(relockView);
 		
     TitledDialog delayTimeView = new TitledDialog(context, 2, b(com.evencomfortcousin.band.R.string.fsqhvjnmqd));
-    delayTimeView.setThinkItemClickListener(itemClickListener);
+    delayTimeView.setItemClickListener(itemClickListener);
     items.add(delayTimeView);
     
     ToggleButtonView notificationView = new ToggleButtonView(context, 3, b(com.evencomfortcousin.band.R.string.psvsmdvszy), settings.isNotificationShown());
@@ -142,7 +142,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 		final int mode = settings.getUnlockMode();
 		
 		TitledDialog modeView = new TitledDialog(context, 0, b(com.evencomfortcousin.band.R.string.yqxsmsoknx));
-    modeView.setThinkItemClickListener(secondaryItemClickListener);
+    modeView.setItemClickListener(secondaryItemClickListener);
     items.add(modeView);
     
     // Modes 0, 1 and 2 each add one chooser item, with ids 1, 2 and 3. Mode 0 also adds toggle 10.
@@ -151,7 +151,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 	    modeView.setComment(b(com.evencomfortcousin.band.R.string.ggerjltyor));
 	    
 	    TitledDialog choosePatternView = new TitledDialog(context, 1, b(com.evencomfortcousin.band.R.string.fsrjnhgyid));
-	    choosePatternView.setThinkItemClickListener(secondaryItemClickListener);
+	    choosePatternView.setItemClickListener(secondaryItemClickListener);
 	    items.add(choosePatternView);
 	
 	    ToggleButtonView visiblePatternView = new ToggleButtonView(context, 10, b(com.evencomfortcousin.band.R.string.hjgdoeuxxd), settings.isPatternVisible());
@@ -162,14 +162,14 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
     	 modeView.setComment(b(com.evencomfortcousin.band.R.string.ytzivnrmwa));
     	
     	 TitledDialog choosePinView = new TitledDialog(context, 2, b(com.evencomfortcousin.band.R.string.gdfqsiotdd));
-       choosePinView.setThinkItemClickListener(secondaryItemClickListener);
+       choosePinView.setItemClickListener(secondaryItemClickListener);
        items.add(choosePinView);
     	
     } else if (2 == mode) {
     	 modeView.setComment(b(com.evencomfortcousin.band.R.string.gxmceqhrdx));
 
     	 TitledDialog choosePasswordView = new TitledDialog(context, 3, b(com.evencomfortcousin.band.R.string.miukmgtljx));
-       choosePasswordView.setThinkItemClickListener(secondaryItemClickListener);
+       choosePasswordView.setItemClickListener(secondaryItemClickListener);
        items.add(choosePasswordView);
     }
     
@@ -179,7 +179,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
     items.add(vibrationFeedbackView);
 		
 		TitledDialog feedbackPatternView = new TitledDialog(context, 5, b(com.evencomfortcousin.band.R.string.cauwmksewh));
-		feedbackPatternView.setThinkItemClickListener(secondaryItemClickListener);
+		feedbackPatternView.setItemClickListener(secondaryItemClickListener);
     items.add(feedbackPatternView);
 		
 		// Setting a new adapter replaces the old items, so repeated calls do not add duplicate
@@ -192,7 +192,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
 		List<BaseDialog> items = new LinkedList<BaseDialog>();
 		
 		TitledDialog modeView = new TitledDialog(context, 0, b(com.evencomfortcousin.band.R.string.wetthwwdds));
-    modeView.setThinkItemClickListener(lockItemClickListener);
+    modeView.setItemClickListener(lockItemClickListener);
     items.add(modeView);
 
     if (settings.getUnlockMode() == 0) {
@@ -208,7 +208,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
         filterLabel = context.getString(com.evencomfortcousin.band.R.string.ggsnauvmsx);
       if (!TextUtils.isEmpty(filterLabel))
         filterModeView.setComment(getResources().getString(com.evencomfortcousin.band.R.string.kttsbnqxdd, filterLabel));
-      filterModeView.setThinkItemClickListener(lockItemClickListener);
+      filterModeView.setItemClickListener(lockItemClickListener);
     }
 
 		// Screen-off lock defaults to true when nothing is stored, unlike the false defaults of
@@ -218,7 +218,7 @@ public class SecuritySettingsFragment extends BaseSettingsFragment {
     items.add(scrnOffView);
     
     TitledDialog trulyHideView = new TitledDialog(context, 3, b(com.evencomfortcousin.band.R.string.fevwpobntk));
-    trulyHideView.setThinkItemClickListener(lockItemClickListener);
+    trulyHideView.setItemClickListener(lockItemClickListener);
     items.add(trulyHideView);
     
     ((SettingsListView) R.findViewById(com.evencomfortcousin.band.R.id.bxblvxwghr)).setAdapter(new ItemAdapter(items));
