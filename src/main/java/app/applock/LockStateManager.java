@@ -78,11 +78,6 @@ public final class LockStateManager {
 		unlockedPackage = pkg;
 	}
 
-	/** An app let through without a delay (Action 5). */
-	public void savePassword(String pkg, String cls) {
-		setUnlocked(pkg, cls);
-	}
-
 	/** The end of a delay (false) locks the unlocked app again. */
 	public void setDelayState(boolean delayed) {
 		if (!delayed)

@@ -32,7 +32,7 @@ public final class ServiceBinder extends Binder
 
   public final void unlockApp(String packageName, String className)
   {
-    this.service.stateManager.savePassword(packageName, className);
+    this.service.stateManager.setUnlocked(packageName, className);
   }
 
   public final void reloadNotification()
