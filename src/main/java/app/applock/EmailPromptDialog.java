@@ -27,7 +27,7 @@ public final class EmailPromptDialog extends d {
 
     /**
      * Switches to the state after a code was sent: the resend label is set, the extra view and
-     * positive button are shown, and focus moves to the input view. A false flag changes nothing.
+     * positive button are shown, and focus moves to the input view. A false codeSent changes nothing.
      */
     public final void updateButtons(boolean codeSent) {
     AlertDialog alertdialog = (AlertDialog) f;
